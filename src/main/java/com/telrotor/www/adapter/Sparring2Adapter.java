@@ -1,0 +1,79 @@
+package com.telrotor.www.adapter;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.telrotor.www.R;
+import com.telrotor.www.bean.ZJListBean;
+import com.telrotor.www.utils.GlideUtil;
+
+import java.util.List;
+
+/**
+ * Row for a ZJListBean. Its nested score is drawn the same way as in MainListAdapter.
+ */
+public class Sparring2Adapter extends BaseQuickAdapter<ZJListBean, BaseViewHolder> {
+
+    public Sparring2Adapter(int layoutResId, @Nullable List<ZJListBean> data) {
+
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, ZJListBean item) {
+        // Every field comes from getScore(), so each item must carry a score.
+        GlideUtil.circularImgView(mContext, item.getScore().getIcon_url(), ((ImageView) helper.getView(R.id.ImgHead)));
+        // Taps on LLType go to the child-click listener rather than the row listener.
+        helper.addOnClickListener(R.id.LLType);
+        helper.setText(R.id.TxtName, item.getScore().getMusic_name())
+                .setText(R.id.TxtNameDate, item.getScore().getAuthor())
+                .setText(R.id.TxtNumber, item.getScore().getHit_counts());
+        ImageView imageView = (ImageView) helper.getView(R.id.ImgType);
+        Button button=(Button)helper.getView(R.id.tag1);
+        Button button2=(Button)helper.getView(R.id.tag2);
+        Button button3=(Button)helper.getView(R.id.tag3);
+        ImageView imageView2 = (ImageView) helper.getView(R.id.VipType);
+        // The star is drawn only when score_liked is present. "false" gives the outline star and
+        // any other value gives the filled star.
+        if (item.getScore().getScore_liked() != null) {
+            if (item.getScore().getScore_liked().equals("false")) {
+                GlideUtil.intoDefault(mContext,R.mipmap.xing_line, imageView);
+                imageView.setVisibility(View.VISIBLE);
+            }   else{
+                GlideUtil.intoDefault(mContext,R.mipmap.xing_block, imageView);
+                imageView.setVisibility(View.VISIBLE);
+            }
+        }
+        // The VIP badge is hidden only for the exact text "true".
+        if (item.getScore().getIs_free().equals("true")) {
+            imageView2.setVisibility(View.GONE);
+        }else{
+            imageView2.setVisibility(View.VISIBLE);
+        }
+
+        if (item.getScore().getInstrument()!=null){
+            helper.setText(R.id.tag1,item.getScore().getInstrument().getCh_name());
+            button.setVisibility(View.VISIBLE);
+            button.setText(item.getScore().getInstrument().getCh_name());
+        }
+        // Tags are filled only for one or two categories. Two entries fill tag2 and tag3 in list
+        // order.
+        if (item.getScore().getAccompany_cates()!=null){
+            if(item.getScore().getAccompany_cates().size()==1){
+                button2.setVisibility(View.VISIBLE);
+                button2.setText(item.getScore().getAccompany_cates().get(0).getName());
+
+            }else if(item.getScore().getAccompany_cates().size()==2){
+                button2.setVisibility(View.VISIBLE);
+                button2.setText(item.getScore().getAccompany_cates().get(0).getName());
+                button3.setVisibility(View.VISIBLE);
+                button3.setText(item.getScore().getAccompany_cates().get(1).getName());
+            }
+        }
+    }
+}

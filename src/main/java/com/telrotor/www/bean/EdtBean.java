@@ -1,0 +1,7 @@
+package com.telrotor.www.bean;
+
+/**
+ * Has no fields or methods, so every instance carries no state.
+ */
+public class EdtBean {
+}

@@ -1,0 +1,7 @@
+package com.telrotor.www.bean;
+
+/**
+ * Empty class: any instance carries no data at all.
+ */
+public class FavoritesBean {
+}

@@ -1,0 +1,123 @@
+package com.telrotor.www.me;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.juzhe.www.common.mvp_senior.annotaions.CreatePresenterAnnotation;
+import com.lxj.xpopup.XPopup;
+import com.telrotor.www.R;
+import com.telrotor.www.adapter.MeCourseListAdapter;
+import com.telrotor.www.bean.MeCourBean;
+import com.telrotor.www.bean.ModelBean;
+import com.telrotor.www.concerthall.CourseDetileActivity;
+import com.telrotor.www.mvp.contract.MeCourseContract;
+import com.telrotor.www.mvp.presenter.MeCoursePresenter;
+import com.telrotor.www.pase.BaseMvpFragment;
+import com.telrotor.www.utils.RecyclerViewUtils;
+import com.telrotor.www.utils.UserUtils;
+import com.telrotor.www.widget.CustomPopup;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The presenter class named here should agree with MeCoursePresenter in the type arguments.
+ */
+@CreatePresenterAnnotation(MeCoursePresenter.class)
+public class MeCourseFrament  extends BaseMvpFragment<MeCourseContract.View, MeCoursePresenter> implements MeCourseContract.View {
+    private MeCourseListAdapter mAdapter;
+    private ModelBean userModel;
+    private List<MeCourBean> beanList;
+    private View notDataView;
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout refreshLayout;
+    @BindView(R.id.mian_Recyclerview)
+    RecyclerView mian_Recyclerview;
+    @Override
+    protected int getLayout() {
+        return R.layout.mian_recyclerview_list_view;
+    }
+    @Override
+    protected void initView(LayoutInflater inflater) {
+        super.initView(inflater);
+        userModel = UserUtils.getUser(mContext);
+        // The empty view borrows the RecyclerView's parent for layout params but is not attached
+        // (false). It is shown only when a load returns no items.
+        notDataView = LayoutInflater.from(mContext).inflate(R.layout.rv_item_team_order_no_data, (ViewGroup) mian_Recyclerview.getParent(), false);
+        beanList = new ArrayList<>();
+        beanList.clear();
+        // Clicks index beanList by position, so it must match the adapter's item order.
+        mAdapter = new MeCourseListAdapter(R.layout.item_fav, beanList);
+        //网格布局管理器
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this.mContext, 2);
+        //设置方向
+        mLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
+        mian_Recyclerview.setLayoutManager(mLayoutManager);
+        mian_Recyclerview.setAdapter(mAdapter);
+
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // Without a token the course detail does not open; a CustomPopup appears instead.
+                if (userModel.getToken()!=null){
+                    Intent intent = new Intent();
+                    intent.putExtra("id", beanList.get(position).getId());
+                    // A null getTeacher_obj() on any item makes this click throw
+                    // NullPointerException.
+                    intent.putExtra("TeacherId", beanList.get(position).getTeacher_obj().getId());
+                    intent.setClass(mContext, CourseDetileActivity.class);
+                    startActivity(intent);
+                }else{
+                    XPopup.Builder builder = new XPopup.Builder(mContext)
+                            .hasShadowBg(true);
+                    builder.asCustom(new CustomPopup(getActivity())).show();
+                }
+
+            }
+        });
+
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                beanList = new ArrayList<>();
+                beanList.clear();
+                // Pull-to-refresh reloads with isRefresh true.
+                getMvpPresenter().getListData(userModel.getToken(),true);
+            }
+        });
+        // The initial load uses isRefresh true as well.
+        getMvpPresenter().getListData(userModel.getToken(),true);
+    }
+
+    @Override
+    public void setSortData(List<MeCourBean> data, boolean isRefresh) {
+        // The spinner is stopped before any other handling, so null or empty responses still end
+        // the refresh.
+        refreshLayout.finishRefresh();
+        // Null data leaves beanList unchanged.
+        if (data != null) {
+            for (int i = 0; i < data.size(); i++) {
+                beanList.add((data.get(i)));
+            }
+        }
+        // The empty view is attached only on a null or empty result and is not removed afterwards.
+        if (data == null||data.size()==0) {
+            mAdapter.setEmptyView(notDataView);
+        }
+        // data may be null when passed on here.
+        RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
+    }
+
+}

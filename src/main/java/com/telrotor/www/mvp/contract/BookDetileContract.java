@@ -1,0 +1,62 @@
+package com.telrotor.www.mvp.contract;
+
+import com.juzhe.www.common.https.BasePresenter;
+import com.juzhe.www.common.https.IBaseView;
+import com.telrotor.www.bean.BookDetilteBean;
+import com.telrotor.www.bean.BookListbean;
+import com.telrotor.www.bean.LikeDatabean;
+import com.telrotor.www.bean.MusicDetitleBean;
+
+import java.util.List;
+
+/**
+ * Book detail, paged book list, music detail and like calls share this one view.
+ */
+public interface BookDetileContract {
+
+    /**
+     * view 层
+     */
+    interface View extends IBaseView {
+
+        void setViewData(BookDetilteBean data);
+
+        void setListData(List<BookListbean> data, boolean loadMore);
+
+        void setErrData();
+
+        void setDetitleData(MusicDetitleBean data);
+
+        void setLikeData(LikeDatabean data);
+
+        void setdelLikeData(LikeDatabean data);
+    }
+
+
+    /**
+     * presenter
+     */
+    abstract class Presenter extends BasePresenter<BookDetileContract.View> {
+
+        /**
+         * 请求数据
+         */
+        public abstract void getBookList(String page, String pageSize, String type, boolean isRefresh);
+
+        public abstract void MusicDetilte(String id, String type);
+
+        /**
+         * The second argument here is named type, whereas AboutMusicContract passes a token in the
+         * same position.
+         */
+        public abstract void IsLike(String id, String type);
+
+        public abstract void delIsLike(String id, String type);
+
+        /**
+         * This call takes a user_id where the others take a type.
+         */
+        public abstract void getBookDetile(String id,String user_id);
+    }
+
+}

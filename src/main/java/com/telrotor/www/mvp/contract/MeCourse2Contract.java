@@ -1,0 +1,21 @@
+package com.telrotor.www.mvp.contract;
+
+import com.juzhe.www.common.https.BasePresenter;
+import com.juzhe.www.common.https.IBaseView;
+import com.telrotor.www.bean.MeCourBean;
+
+import java.util.List;
+
+public interface MeCourse2Contract {
+     interface View extends IBaseView {
+        void setSortData(List<MeCourBean> data, boolean isRefresh);
+    }
+
+      abstract  class  Presenter  extends BasePresenter<View> {
+          /**
+           * Keyed by bookId, where MeCourseContract keys by user id; both deliver MeCourBean
+           * lists.
+           */
+          public abstract void getListData(String bookId,boolean isRefresh);
+    }
+}

@@ -1,0 +1,21 @@
+package com.telrotor.www.mvp.contract;
+
+import com.juzhe.www.common.https.BasePresenter;
+import com.juzhe.www.common.https.IBaseView;
+import com.telrotor.www.bean.MeCourBean;
+
+import java.util.List;
+
+public interface MeCourseContract {
+     interface View extends IBaseView {
+        void setSortData(List<MeCourBean> data, boolean isRefresh);
+    }
+
+      abstract  class  Presenter  extends BasePresenter<View> {
+          /**
+           * Same signature as MeCourseListContract.getListData; results return with isRefresh
+           * through setSortData.
+           */
+          public abstract void getListData(String uSerId,boolean isRefresh);
+    }
+}

@@ -1,0 +1,17 @@
+package com.telrotor.www.mvp.contract;
+
+import com.juzhe.www.common.https.BasePresenter;
+import com.juzhe.www.common.https.IBaseView;
+
+public interface MusicViewContract {
+     interface View extends IBaseView {
+
+    }
+
+      /**
+       * Declares no calls; the View adds nothing to IBaseView either.
+       */
+      abstract  class  Presenter  extends BasePresenter<View> {
+
+    }
+}

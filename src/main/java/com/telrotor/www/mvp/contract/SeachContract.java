@@ -1,0 +1,47 @@
+package com.telrotor.www.mvp.contract;
+
+import com.juzhe.www.common.https.BasePresenter;
+import com.juzhe.www.common.https.IBaseView;
+import com.telrotor.www.bean.LikeDatabean;
+import com.telrotor.www.bean.MainListBean;
+import com.telrotor.www.bean.MusicDetitleBean;
+
+import java.util.List;
+
+public interface SeachContract {
+
+    interface View extends IBaseView {
+        void setListData(List<MainListBean> data, boolean isRef);
+
+        void setDetitleData(MusicDetitleBean data);
+
+        void setLikeData(LikeDatabean data);
+
+        void setdelLikeData(LikeDatabean data);
+
+        /**
+         * setErrData takes no arguments, so the view cannot tell which request failed.
+         */
+        void setErrData();
+    }
+
+    /**
+     * getSeachListData takes page last, after isRef. token and title are both Strings, so swapping
+     * them still compiles.
+     */
+    abstract class Presenter extends BasePresenter<View> {
+
+        //获取热门谱列表
+        public abstract void getSeachListData(String token, String title, boolean isRef, String page);
+
+        //获取歌曲详情
+        public abstract void MusicDetilte(String toke, String id);
+
+        //取消喜欢
+        public abstract void delIsLike(String toke, String id);
+
+        //喜欢
+        public abstract void IsLike(String toke, String id);
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.telrotor.www.mvp.contract;
+
+import com.juzhe.www.common.https.BasePresenter;
+import com.juzhe.www.common.https.IBaseView;
+import com.telrotor.www.bean.BannerList;
+
+import java.util.List;
+
+public interface SparringContract {
+    interface View extends IBaseView {
+        void setViewData(List<BannerList> data);
+    }
+
+    /**
+     * This has the same shape as SheetMusicContract. getBanner takes one id String.
+     */
+    abstract class Presenter extends BasePresenter<View> {
+        //获取Banner
+        public abstract void getBanner(String id);
+    }
+
+}

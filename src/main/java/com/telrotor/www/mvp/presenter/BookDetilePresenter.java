@@ -1,0 +1,131 @@
+package com.telrotor.www.mvp.presenter;
+
+import com.juzhe.www.common.https.BaseResponse;
+import com.juzhe.www.common.https.ProgressObserver;
+import com.juzhe.www.common.https.rxUtils.RxUtil;
+import com.juzhe.www.common.utils.Utils;
+import com.telrotor.www.bean.BookDetilteBean;
+import com.telrotor.www.bean.BookListbean;
+import com.telrotor.www.bean.LikeDatabean;
+import com.telrotor.www.bean.MusicDetitleBean;
+import com.telrotor.www.mvp.contract.BookDetileContract;
+import com.telrotor.www.mvp.model.MainModel;
+
+import java.util.List;
+
+/**
+ * Handles song detail, like state, book detail and a paged book list for one screen. The page
+ * counter belongs to the book list only.
+ */
+public class BookDetilePresenter extends BookDetileContract.Presenter{
+    /**
+     * The book list's page is one-based. A refresh resets it and only a successful load advances
+     * it.
+     */
+    private int currentPage = 1;
+    @Override
+    public void MusicDetilte(String songId, String openId) {
+        MainModel.getInstance(Utils.getContext())
+                .getMusicDetitle(songId,openId)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<MusicDetitleBean>(this,true,"加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        // Only the detail load reports failure to the view. The like, unlike and
+                        // book-detail calls rely on the base observer alone.
+                        getView().setErrData();
+                    }
+                    @Override
+                    public void onSuccess(MusicDetitleBean bean) {
+                        getView().setDetitleData(bean);
+                    }
+                });
+    }
+
+    @Override
+    public void IsLike(String openId, String songID) {
+        MainModel.getInstance(Utils.getContext())
+                .IsLike(openId,songID)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<LikeDatabean>(this,true,"加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                    @Override
+                    public void onSuccess(LikeDatabean bean) {
+                        getView().setLikeData(bean);
+                    }
+                });
+    }
+
+    @Override
+    public void delIsLike(String openId, String songID) {
+        MainModel.getInstance(Utils.getContext())
+                .delIsLike(openId,songID)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<LikeDatabean>(this,true,"加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                    @Override
+                    public void onSuccess(LikeDatabean bean) {
+                        getView().setdelLikeData(bean);
+                    }
+                });
+    }
+
+    @Override
+    public void getBookDetile(String keyword, String openId) {
+        MainModel.getInstance(Utils.getContext())
+                .getBookDetilte(keyword,openId)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<BookDetilteBean>(this,true,"加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                    @Override
+                    public void onSuccess(BookDetilteBean bookDetilteBean) {
+                        getView().setViewData(bookDetilteBean);
+                    }
+                });
+    }
+
+    /**
+     * The request is built from openid, the current page, a fixed size of ten and keyword, in that
+     * order.
+     */
+    @Override
+    public void getBookList(String keyword, String openid,String id, final boolean isRefresh) {
+        if (isRefresh){
+            currentPage =1;
+        }
+        MainModel.getInstance(Utils.getContext())
+                .getBookList(openid,currentPage+"","10",keyword)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<BaseResponse<List<BookListbean>>>(this,true,"加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        // On failure currentPage stays, so the next non-refresh load asks for the
+                        // same page. The view is not told here.
+                        super.onError(e);
+                    }
+                    @Override
+                    public void onSuccess(BaseResponse<List<BookListbean>> response) {
+                        // This runs before setListData, so a load started from that callback
+                        // requests the following page.
+                        currentPage++;
+                        getView().setListData(response.getResults(),isRefresh);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.telrotor.www.mvp.presenter;
+
+import com.juzhe.www.common.https.ProgressObserver;
+import com.juzhe.www.common.https.rxUtils.RxUtil;
+import com.juzhe.www.common.utils.Utils;
+import com.telrotor.www.bean.HelpBean;
+import com.telrotor.www.bean.ImgBean;
+import com.telrotor.www.mvp.contract.HelpContract;
+import com.telrotor.www.mvp.model.MainModel;
+
+import java.util.List;
+
+/**
+ * -------------HelpContract的P类
+ */
+
+public class HelPresenter extends HelpContract.Presenter {
+    /**
+     * Same getAliyunImg request as EditMusicPresenter.Aliyun, but here the ImgBean goes to
+     * setPhone.
+     */
+    @Override
+    public void Aliyun(boolean isStatus) {
+        MainModel.getInstance(Utils.getContext())
+                .getAliyunImg(isStatus)
+                .compose(RxUtil.<ImgBean>observableIO2Main(getView()))
+                .compose(RxUtil.<ImgBean>handNoResponseResult())
+                .subscribe(new ProgressObserver<ImgBean>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(ImgBean bean) {
+                        getView().setPhone(bean);
+                    }
+                });
+
+    }
+
+    /**
+     * The images list is handed to getHeleImg as given, followed by kind, teacherId and token in
+     * that order. The HelpBean goes to setImgHeade.
+     */
+    @Override
+    public void HeadImg(List<String> images, String kind, String teacherId, String token) {
+        MainModel.getInstance(Utils.getContext())
+                .getHeleImg(images, kind, teacherId, token)
+                .compose(RxUtil.<HelpBean>observableIO2Main(getView()))
+                .compose(RxUtil.<HelpBean>handNoResponseResult())
+                .subscribe(new ProgressObserver<HelpBean>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(HelpBean bean) {
+                        getView().setImgHeade(bean);
+
+                    }
+                });
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.telrotor.www.mvp.presenter;
+
+import com.telrotor.www.mvp.contract.HelpMainListContract;
+
+/**
+ * Adds nothing to the contract's presenter and declares no requests of its own.
+ */
+public class HelpMainListPresenter extends HelpMainListContract.Presenter {
+    
+}

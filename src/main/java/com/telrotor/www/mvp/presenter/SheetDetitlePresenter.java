@@ -1,0 +1,212 @@
+package com.telrotor.www.mvp.presenter;
+
+import com.juzhe.www.common.https.BaseNoDataResponse;
+import com.juzhe.www.common.https.BaseResponse;
+import com.juzhe.www.common.https.ProgressObserver;
+import com.juzhe.www.common.https.rxUtils.RxUtil;
+import com.juzhe.www.common.utils.Utils;
+import com.telrotor.www.bean.ConBean;
+import com.telrotor.www.bean.DownUrlBean;
+import com.telrotor.www.bean.LikeDatabean;
+import com.telrotor.www.bean.MainListBean;
+import com.telrotor.www.bean.MusicDetitleBean;
+import com.telrotor.www.bean.PDFdaownNumber;
+import com.telrotor.www.mvp.contract.SheetDetitleContract;
+import com.telrotor.www.mvp.model.MainModel;
+
+import java.util.List;
+
+/**
+ * Sheet detail screen: two detail loads, similar and related lists, like and unlike, comments,
+ * download count and PDF link. Every onError here defers to ProgressObserver alone, so the view
+ * hears only of success.
+ */
+public class SheetDetitlePresenter extends SheetDetitleContract.Presenter {
+
+    /**
+     * Nothing in this class changes currentPage, so both list requests always ask for page 1.
+     */
+    private int currentPage = 1;
+
+    @Override
+    public void MusicListDetilte(String musicId, String token) {
+        // Same endpoint as MusicDetilte. The reply goes to setListDetitleData instead, so the view
+        // can tell which request answered.
+        MainModel.getInstance(Utils.getContext()).getMusicDetitle(musicId, token)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<MusicDetitleBean>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(MusicDetitleBean dataBeans) {
+                        getView().setListDetitleData(dataBeans);
+                    }
+
+                });
+    }
+
+    @Override
+    public void MusicDetilte(String musicId, String token) {
+        // The result lands in setDetitleData. Keep it separate from setListDetitleData, or the two
+        // loads become indistinguishable.
+        MainModel.getInstance(Utils.getContext()).getMusicDetitle(musicId, token)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<MusicDetitleBean>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(MusicDetitleBean dataBeans) {
+                        getView().setDetitleData(dataBeans);
+                    }
+
+                });
+    }
+
+    @Override
+    public void getListData(String musicId, String type, String token) {
+        // Asks for 4 similar items on page currentPage, which is always 1 here.
+        MainModel.getInstance(Utils.getContext()).getSimilarListData(musicId, currentPage + "", "4", token)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<BaseResponse<List<MainListBean>>>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse<List<MainListBean>> dataBeans) {
+                        getView().setListData(dataBeans.getResults());
+                    }
+
+                });
+    }
+
+    @Override
+    public void getSheeListData(String musicId, String type, String musictoken) {
+        // Asks for 4 related items on the same fixed page, authorised by the music token rather
+        // than a user token.
+        MainModel.getInstance(Utils.getContext()).getSheeListData(musicId, currentPage + "", "4", musictoken)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<BaseResponse<List<ConBean>>>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseResponse<List<ConBean>> dataBeans) {
+                        getView().setSheeListData(dataBeans.getResults());
+                    }
+
+                });
+    }
+
+    @Override
+    public void IsLike(String id, String token, boolean isAdd) {
+        // isAdd is passed to IsMusicLike unchanged. Removal through delIsLike uses a different
+        // model call and view method.
+        MainModel.getInstance(Utils.getContext()).IsMusicLike(id, token, isAdd)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(LikeDatabean likeDatabean) {
+                        getView().setLikeData(likeDatabean);
+                    }
+                });
+    }
+
+    @Override
+    public void delIsLike(String musicId, String usertoken) {
+        MainModel.getInstance(Utils.getContext()).delIsLike(musicId, usertoken)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(LikeDatabean likeDatabean) {
+                        // A removal result goes to setdelLikeData, never setLikeData.
+                        getView().setdelLikeData(likeDatabean);
+                    }
+                });
+    }
+
+    @Override
+    public void AddEvaData(String musicId, String usertoken, String usetid, String comments, String score) {
+        // The order here is music id, user token, user id, comments, score. The token comes before
+        // the id, unlike getPutEva on the report screen.
+        MainModel.getInstance(Utils.getContext()).PutEva(musicId, usertoken, usetid, comments, score)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<BaseNoDataResponse>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(BaseNoDataResponse likeDatabean) {
+                        getView().setPutEvaData(likeDatabean);
+                    }
+                });
+    }
+
+    @Override
+    public void getNumber(String musicToken) {
+        // Only the music token is sent. The count object reaches setNumber as received.
+        MainModel.getInstance(Utils.getContext()).getPdfNumber(musicToken)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<PDFdaownNumber>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(PDFdaownNumber number) {
+                        getView().setNumber(number);
+                    }
+                });
+    }
+
+    @Override
+    public void downPdf(String fileId, String usertoken) {
+        // The file id and user token are sent. The returned DownUrlBean goes straight to
+        // sePdfDownUrl, and a failure gives the view no callback.
+        MainModel.getInstance(Utils.getContext()).downPdf(fileId, usertoken)
+                .compose(RxUtil.observableIO2Main(getView()))
+                .compose(RxUtil.handNoResponseResult())
+                .subscribe(new ProgressObserver<DownUrlBean>(this, true, "加载中...") {
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+
+                    @Override
+                    public void onSuccess(DownUrlBean bean) {
+                        getView().sePdfDownUrl(bean);
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,5 @@
+package com.telrotor.www.utils;
+
+public interface DialogListener {
+    public void onClick(boolean index);
+}

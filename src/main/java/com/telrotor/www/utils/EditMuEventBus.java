@@ -1,0 +1,9 @@
+package com.telrotor.www.utils;
+
+public class EditMuEventBus {
+    public String data;
+
+    public EditMuEventBus(String datas) {
+        this.data = datas;
+    }
+}

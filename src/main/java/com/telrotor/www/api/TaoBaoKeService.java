@@ -411,6 +411,23 @@ public interface TaoBaoKeService {
     @Headers("content-type:application/json;charset=UTF-8")
     Observable<UserLoginBean> getVipQc(@Body RequestBody body, @Header("Authorization") String authorizaiton);
 
+//    省
+    @GET(TaoBaoKeApi.ADDRESSSHEN)
+    @Headers("content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<List<AddressShenBean>>> getAddressShen(@QueryMap Map<String, Object> parms);
 
+//    市
+    @GET(TaoBaoKeApi.ADDRESSSHI)
+    @Headers("content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<List<AddressShiBean>>> getAddressShi(@QueryMap Map<String, Object> parms);
 
+//    区
+    @GET(TaoBaoKeApi.ADDRESSQu)
+    @Headers("content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<List<AddressQuBean>>> getAddressQu(@QueryMap Map<String, Object> parms);
+
+//    最近使用的曲谱
+    @GET(TaoBaoKeApi.ZJMUSIC)
+    @Headers("content-type:application/json;charset=UTF-8")
+    Observable<BaseResponse<List<ZJListBean>>> getZJListData(@QueryMap Map<String, Object> parms, @Header("Authorization") String authorizaiton);
 }

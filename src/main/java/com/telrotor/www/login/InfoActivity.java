@@ -377,7 +377,7 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
         // When the profile names an instrument, the entry with the same id is checked and copied
         // into beanInc2. This lets BtnGo pass without another tap. If no id matches, nothing is
         // preselected.
-        if (userModel.getProfile().getInstrument().getCh_name() != null) {
+        if (userModel.getProfile().getInstrument() != null && userModel.getProfile().getInstrument().getCh_name() != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (userModel.getProfile().getInstrument().getId().equals(list.get(i).getId())) {
                     LoginInfoBean loginInfoBean = new LoginInfoBean();

@@ -1,18 +1,18 @@
-package com.telrotor.www.bean;
+package uk.co.braredor.base;
 
 import java.io.Serializable;
 
 /**
- * No serialVersionUID is declared, so changing the fields changes the computed one and older
- * serialized copies stop loading.
+ * Same fields as PartBean1 but a distinct class. The public fields can be written without the
+ * setters, and no serialVersionUID is declared.
  */
-public class PartBean1 implements Serializable {
+public class PartBean2 implements Serializable {
+
     public int index;
     public float vol;
+    public int instrument;
 
     public boolean enble;
-
-    public int instrument;
 
     public int getIndex() {
         return index;

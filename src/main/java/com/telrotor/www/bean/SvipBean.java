@@ -1,0 +1,7 @@
+package com.telrotor.www.bean;
+
+/**
+ * One-year SVIP offer. No member is read yet.
+ */
+public class SvipBean {
+}

@@ -1,0 +1,12 @@
+package com.telrotor.www.utils;
+
+/**
+ * Carries the code of a WeChat login, posted by WXEntryActivity.
+ */
+public class WXloginEvent {
+    public String LigonConde;
+
+    public WXloginEvent(String code) {
+        LigonConde = code;
+    }
+}

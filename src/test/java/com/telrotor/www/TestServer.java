@@ -1,0 +1,93 @@
+package com.telrotor.www;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrotor.www.bean.ModelBean;
+import com.telrotor.www.mvp.model.MainModel;
+import com.telrotor.www.utils.UserUtils;
+
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+/**
+ * The server stand-in the app talks to in tests, and the waits that Rx results coming back from
+ * another thread need under Robolectric's paused main looper.
+ */
+public final class TestServer {
+    public static final StubServer SERVER = StubServer.start(0);
+
+    /**
+     * Points the app's MainModel at the server stand-in; call before a screen makes requests.
+     */
+    public static MainModel connect() {
+        return MainModel.getInstance(RuntimeEnvironment.getApplication(), SERVER.url());
+    }
+
+    /**
+     * Logs a new user in with the phone and SMS code through MainModel, stores it as LoginActivity
+     * does, and returns it.
+     */
+    public static ModelBean loginByPhone(String phone) {
+        connect().getcode(phone).blockingFirst();
+        ModelBean user = connect().getPhoneUserData("qq", phone, "device-1", SERVER.smsCode(phone), "brand", "15", "1").blockingFirst();
+        user.setToken("jwt " + user.getToken());
+        UserUtils.saveUserInfo(RuntimeEnvironment.getApplication(), user);
+        return user;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, for at most ten seconds.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * The text of the latest toast, whether shown by Toast.makeText or by utilcode's ToastUtils.
+     */
+    public static String latestToast() {
+        if (ShadowToast.getLatestToast() == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        if (text != null && !text.isEmpty()) {
+            return text;
+        }
+        View view = ShadowToast.getLatestToast().getView();
+        return view == null ? null : ((TextView) view.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    /**
+     * Clicks the child view with the given id in the row at position of a list.
+     */
+    public static void clickItem(RecyclerView list, int position, int childId) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

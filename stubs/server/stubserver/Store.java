@@ -1,7 +1,5 @@
-// Stand-in for the app's REST server (the real backend cannot be had): in-memory state of the
-// stub. Used by the tests and by the README's start command
-// (javac -cp gson-2.8.9.jar -d <out> stubs/server/stubserver/*.java;
-//  java -cp <out>:gson-2.8.9.jar stubserver.StubServer <port>, run from the project root).
+// Stand-in for the app's REST server (the real backend cannot be had): the in-memory state that
+// StubServer serves, seeded from stubs/server/data.json.
 package stubserver;
 
 import com.google.gson.JsonArray;

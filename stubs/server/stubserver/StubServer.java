@@ -1,7 +1,5 @@
-// Stand-in for the app's REST server (the real backend cannot be had). Used by the tests and by
-// the README's start command, run from the project root:
-//   javac -cp gson-2.8.9.jar -d <out> stubs/server/stubserver/*.java
-//   java -cp <out>:gson-2.8.9.jar stubserver.StubServer <port>
+// Stand-in for the app's REST server (the real backend cannot be had). The tests start it
+// in-process; the README's start command runs main with a port.
 // Seed data is read from stubs/server/data.json (relative to the working directory); all other
 // state lives in memory, per instance. SMS and WeChat sign-in are plain local stand-ins.
 package stubserver;

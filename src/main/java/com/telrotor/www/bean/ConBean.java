@@ -21,7 +21,7 @@ public class ConBean {
 
     private TeacherObj teacher_obj;
 
-    private FirstDivision first_division;
+    private ListDetitleBean first_division;
 
     public String getId() {
         return id;
@@ -55,7 +55,7 @@ public class ConBean {
         return teacher_obj;
     }
 
-    public FirstDivision getFirst_division() {
+    public ListDetitleBean getFirst_division() {
         return first_division;
     }
 
@@ -74,18 +74,6 @@ public class ConBean {
 
         public String getNick_name() {
             return nick_name;
-        }
-    }
-
-    /**
-     * The course's first section.
-     */
-    public static class FirstDivision {
-
-        private String name;
-
-        public String getName() {
-            return name;
         }
     }
 }

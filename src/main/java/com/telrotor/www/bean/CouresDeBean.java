@@ -21,7 +21,7 @@ public class CouresDeBean {
 
     private boolean istype;
 
-    private ScoreObj score_obj;
+    private MusicDetitleBean score_obj;
 
     public String getId() {
         return id;
@@ -87,29 +87,11 @@ public class CouresDeBean {
         this.istype = istype;
     }
 
-    public ScoreObj getScore_obj() {
+    public MusicDetitleBean getScore_obj() {
         return score_obj;
     }
 
-    public void setScore_obj(ScoreObj score_obj) {
+    public void setScore_obj(MusicDetitleBean score_obj) {
         this.score_obj = score_obj;
-    }
-
-    /**
-     * The section's score; may be null.
-     */
-    public static class ScoreObj {
-
-        private String music_name;
-
-        private String xml_url;
-
-        public String getMusic_name() {
-            return music_name;
-        }
-
-        public String getXml_url() {
-            return xml_url;
-        }
     }
 }

@@ -27,7 +27,7 @@ public class CourresBean {
 
     private int free_division_count;
 
-    private FirstDivision first_division;
+    private ListDetitleBean first_division;
 
     public String getId() {
         return id;
@@ -73,31 +73,7 @@ public class CourresBean {
         return free_division_count;
     }
 
-    public FirstDivision getFirst_division() {
+    public ListDetitleBean getFirst_division() {
         return first_division;
-    }
-
-    /**
-     * The first section, played on the detail page.
-     */
-    public static class FirstDivision {
-
-        private String name;
-
-        private String score_img_url;
-
-        private String video_url;
-
-        public String getName() {
-            return name;
-        }
-
-        public String getScore_img_url() {
-            return score_img_url;
-        }
-
-        public String getVideo_url() {
-            return video_url;
-        }
     }
 }

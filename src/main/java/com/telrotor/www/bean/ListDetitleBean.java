@@ -15,7 +15,7 @@ public class ListDetitleBean {
 
     private List<String> picture_urls;
 
-    private ScoreObj score_obj;
+    private MusicDetitleBean score_obj;
 
     public String getName() {
         return name;
@@ -33,49 +33,7 @@ public class ListDetitleBean {
         return picture_urls;
     }
 
-    public ScoreObj getScore_obj() {
+    public MusicDetitleBean getScore_obj() {
         return score_obj;
-    }
-
-    /**
-     * The section's score.
-     */
-    public static class ScoreObj {
-
-        private String id;
-
-        private String music_name;
-
-        private String xml_url;
-
-        private Instr instrument;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getMusic_name() {
-            return music_name;
-        }
-
-        public String getXml_url() {
-            return xml_url;
-        }
-
-        public Instr getInstrument() {
-            return instrument;
-        }
-    }
-
-    /**
-     * The score's instrument.
-     */
-    public static class Instr {
-
-        private String midi_number;
-
-        public String getMidi_number() {
-            return midi_number;
-        }
     }
 }

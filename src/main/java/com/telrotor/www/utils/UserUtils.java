@@ -48,7 +48,7 @@ public class UserUtils {
     private static <T> T read(Context context, String key, Class<T> type) {
         String json = prefs(context).getString(key, null);
         try {
-            return json == null ? type.newInstance() : GSON.fromJson(json, type);
+            return json == null ? type.getDeclaredConstructor().newInstance() : GSON.fromJson(json, type);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

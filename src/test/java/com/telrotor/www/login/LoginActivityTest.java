@@ -53,7 +53,7 @@ public class LoginActivityTest {
         activity.findViewById(R.id.phoneButton).performClick();
         assertEquals("请勾选用户隐私", latestToast());
         activity.mCkYs.setChecked(true);
-        waitFor(() -> true);
+        waitFor(() -> true); // lets ButterKnife's click debouncer take the next click
         activity.findViewById(R.id.phoneButton).performClick();
         waitFor(() -> "验证码错误".equals(latestToast()));
         assertFalse(activity.isFinishing());

@@ -19,7 +19,7 @@ public abstract class BasePresenter<V extends IBaseView> {
             return null;
         }
         try {
-            return (P) annotation.value().newInstance();
+            return (P) annotation.value().getDeclaredConstructor().newInstance();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("Cannot create " + annotation.value(), e);
         }

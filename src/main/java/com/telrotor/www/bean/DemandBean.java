@@ -15,7 +15,7 @@ public class DemandBean {
 
     private String status;
 
-    private Instr instrument;
+    private SnstrumentBean instrument;
 
     public String getId() {
         return id;
@@ -37,25 +37,7 @@ public class DemandBean {
         return status;
     }
 
-    public Instr getInstrument() {
+    public SnstrumentBean getInstrument() {
         return instrument;
-    }
-
-    /**
-     * The requested instrument.
-     */
-    public static class Instr {
-
-        private String id;
-
-        private String ch_name;
-
-        public String getId() {
-            return id;
-        }
-
-        public String getCh_name() {
-            return ch_name;
-        }
     }
 }

@@ -15,7 +15,7 @@ public class LiftBean {
 
     private String reply_time;
 
-    private Instr instrument;
+    private SnstrumentBean instrument;
 
     public String getMusic_name() {
         return music_name;
@@ -37,19 +37,7 @@ public class LiftBean {
         return reply_time;
     }
 
-    public Instr getInstrument() {
+    public SnstrumentBean getInstrument() {
         return instrument;
-    }
-
-    /**
-     * The requested instrument.
-     */
-    public static class Instr {
-
-        private String ch_name;
-
-        public String getCh_name() {
-            return ch_name;
-        }
     }
 }

@@ -11,7 +11,7 @@ public class MusicDetitleBean {
 
     private String xml_url;
 
-    private Instr instrument;
+    private SnstrumentBean instrument;
 
     public String getId() {
         return id;
@@ -25,19 +25,7 @@ public class MusicDetitleBean {
         return xml_url;
     }
 
-    public Instr getInstrument() {
+    public SnstrumentBean getInstrument() {
         return instrument;
-    }
-
-    /**
-     * The score's instrument.
-     */
-    public static class Instr {
-
-        private String midi_number;
-
-        public String getMidi_number() {
-            return midi_number;
-        }
     }
 }

@@ -16,6 +16,8 @@ for aar in "$t"/aars/*.aar; do
         if [ -f "$j" ]; then unzip -qo "$j" -d "$t/classes"; fi
     done
     if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
+    # aapt 1 knows ids declared as <item type="id">, not the newer <id> tag.
+    if [ -f "$d/res/values/values.xml" ]; then sed -i 's#<id name="\([^"]*\)"\s*/>#<item type="id" name="\1"/>#g' "$d/res/values/values.xml"; fi
     if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$t/android/assets/"; fi
     if [ -s "$d/R.txt" ]; then pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); fi
 done

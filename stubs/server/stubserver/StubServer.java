@@ -23,6 +23,8 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Paths;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +42,10 @@ public final class StubServer {
 
     private final HttpServer http;
     private final ExecutorService pool = Executors.newCachedThreadPool();
-    private final Store store;
+    final Store store;
+    final CourseApi courses;
+    final ScoreApi scores;
+    final MeApi me;
     private final List<Route> routes = new ArrayList<>();
 
     // ---------------------------------------------------------------- routes
@@ -52,7 +57,18 @@ public final class StubServer {
         route("POST",  "/auth/mobile/wechat/token/obtain/", this::wechatLogin);
         route("GET",   "/mobile/profile/myself/",           this::myself);
         route("PATCH", "/mobile/profile/set_phone/",        this::setPhone);
+        route("PATCH", "/mobile/profile/bind_wechat/",      r -> me.bindWechat(r));
+        route("POST",  "/mobile/profile/confirm_qrcode_login/",         r -> me.confirmQrcodeLogin(r));
+        route("POST",  "/mobile/profile/get_free_curriculum/",          r -> me.getFreeCurriculum(r));
+        route("POST",  "/mobile/profile/accept_as_new_user_invitation/", r -> me.acceptInvitation(r));
+        route("POST",  "/mobile/profile/receive_coupon/",               r -> me.receiveCoupon(r));
         route("PATCH", "/mobile/profile/{id}/",             this::patchProfile);
+        // Literal /mobile/curriculum/ paths, ahead of CourseApi's /mobile/curriculum/{id}/.
+        route("GET",   "/mobile/curriculum/my_bought_curriculums/",    r -> me.boughtCourses(r));
+        route("GET",   "/mobile/curriculum/my_limited_curriculums/",   r -> me.limitedCourses(r));
+        route("GET",   "/mobile/curriculum/my_collected_curriculums/", r -> me.collectedCourses(r));
+        route("GET",   "/mobile/curriculum/newest_one/",               r -> me.newestCourse(r));
+        route("GET",   "/mobile/curriculum/recommend_list/",           r -> me.recommendedCourses(r));
         route("GET",   "/mobile/instrument/",               this::instruments);
     }
 
@@ -80,6 +96,72 @@ public final class StubServer {
     /** The last SMS code made for phone that is not used up yet, or null. */
     public String smsCode(String phone) {
         synchronized (store) { return store.smsCodes.get(phone); }
+    }
+
+    // ---------------------------------------------------------------- test hooks (the stand-in's "staff")
+
+    /** Answers a feedback (its id as the client sees it): it becomes handled, with reply and reply_time. */
+    public void replyFeedback(String id, String reply) {
+        synchronized (store) { me.replyFeedback(id, reply); }
+    }
+
+    /** Answers a score request (customer_need): it becomes processed, with reply and reply_time. */
+    public void replyScoreRequest(String id, String reply) {
+        synchronized (store) { me.replyNeed(id, reply); }
+    }
+
+    /** Sets a score request's status: unprocessed, processing or processed. */
+    public void setScoreRequestStatus(String id, String status) {
+        synchronized (store) { me.setNeedStatus(id, status); }
+    }
+
+    /** A web page's new login QR code, as the text its QR image holds: {qrcode, qrcode_type "solo_login", timeout}. */
+    public String newLoginQrcode() {
+        synchronized (store) { return me.newLoginQrcode(); }
+    }
+
+    /** The profile id of the user who confirmed a web-login qrcode, or null. */
+    public String loginQrcodeUser(String qrcode) {
+        synchronized (store) { return me.loginQrcodeUser(qrcode); }
+    }
+
+    /** Pays an order (its id as POST /mobile/order/ answered): its course becomes bought, or its plan's VIP (SVIP) days go on the profile. */
+    public void markOrderPaid(String orderId) {
+        synchronized (store) { courses.markOrderPaid(orderId); }
+    }
+
+    /** The last order made (id, object_id, product_cate, price, status, is_paid...), or null. */
+    public JsonObject lastOrder() {
+        synchronized (store) { return last(courses.orders()); }
+    }
+
+    /** The bytes uploaded through the OSS SDK under key (with or without the bucket in front), or null. */
+    public byte[] ossObject(String key) {
+        synchronized (store) { return courses.ossBytes(key); }
+    }
+
+    /** The OSS object keys uploaded so far, in upload order. */
+    public List<String> ossKeys() {
+        synchronized (store) { return courses.ossKeys(); }
+    }
+
+    /** The last score problem report (score, pic_url, user...), or null. */
+    public JsonObject lastScoreProblem() {
+        synchronized (store) { return last(courses.scoreProblems()); }
+    }
+
+    /** The last comment complaint (comment, complain_type, other_reason, user...), or null. */
+    public JsonObject lastComplaint() {
+        synchronized (store) { return last(courses.complaints()); }
+    }
+
+    /** Sets the newest app version that /mobile/setting/first/ announces (android_newest_app). */
+    public void setNewestApp(String version, boolean mustUpdate) {
+        synchronized (store) { courses.setNewestApp(version, mustUpdate); }
+    }
+
+    private static JsonObject last(List<JsonObject> list) {
+        return list.isEmpty() ? null : list.get(list.size() - 1);
     }
 
     public static void main(String[] args) {
@@ -138,11 +220,34 @@ public final class StubServer {
         for (String k : new String[]{"avatar", "gender", "birthday", "nick_name", "age_decade", "music_basis"}) {
             if (r.body.has(k)) set.put(k, Store.prim(r.strOrNull(k)));
         }
+        if (set.containsKey("gender") && !set.get("gender").isJsonNull()) {
+            String g = set.get("gender").getAsString();
+            if (!g.equals("0") && !g.equals("1")) throw new ApiError(400, "gender: \"" + g + "\" is not a valid choice.");
+            set.put("gender_display", Store.prim(g.equals("0") ? "女" : "男"));
+        }
+        if (set.containsKey("birthday") && !set.get("birthday").isJsonNull()) {
+            try {
+                if (LocalDate.parse(set.get("birthday").getAsString()).isAfter(LocalDate.now())) throw new ApiError(400, "birthday: 日期不能晚于今天");
+            } catch (DateTimeParseException e) {
+                throw new ApiError(400, "birthday: 日期格式应为 YYYY-MM-DD");
+            }
+        }
+        if (set.containsKey("nick_name")) {
+            JsonElement n = set.get("nick_name");
+            if (n.isJsonNull() || n.getAsString().trim().isEmpty()) throw new ApiError(400, "昵称不能为空");
+            if (n.getAsString().trim().length() > 20) throw new ApiError(400, "昵称不能超过20个字");
+            set.put("nick_name", Store.prim(n.getAsString().trim()));
+        }
         String county = r.body.has("county") ? r.strOrNull("county") : null;
+        // address: a region id (county, city or province; as AddressActivity answers) or {"id": ...}
+        // becomes the full address object; any other object is kept as sent.
         if (r.body.has("address")) {
             JsonElement a = r.body.get("address");
-            if (!a.isJsonNull() && !a.isJsonObject()) throw new ApiError(400, "address must be an object");
-            set.put("address", Store.stringify(a));
+            if (a.isJsonArray()) throw new ApiError(400, "address must be a region id or an object");
+            String id = a.isJsonPrimitive() ? a.getAsString() : a.isJsonObject() ? Store.str(a.getAsJsonObject().get("id")) : null;
+            JsonObject region = id == null ? null : this.me.address(id);
+            if (id != null && region == null) throw new ApiError(400, "address: unknown region id " + id);
+            set.put("address", region != null ? region : Store.stringify(a));
         }
         for (String k : new String[]{"instrument", "curriculum_instrument"}) {
             if (r.body.has(k)) set.put(k, instrumentRef(r.body.get(k), k));
@@ -244,7 +349,15 @@ public final class StubServer {
         }
     }
 
-    private void route(String method, String path, Handler h) { routes.add(new Route(method, path, h)); }
+    void route(String method, String path, Handler h) { routes.add(new Route(method, path, h)); }
+
+    /** Answers a request itself (a file, an upload: not JSON) and returns true, or returns false to leave it to the routes. */
+    interface RawHandler { boolean handle(HttpExchange ex) throws IOException; }
+
+    private final List<RawHandler> rawHandlers = new ArrayList<>();
+
+    /** Raw handlers are asked in order, before the JSON routes. */
+    void rawRoute(RawHandler h) { rawHandlers.add(h); }
 
     /** One request: path parameters, query, JSON body and the caller. */
     final class Req {
@@ -297,6 +410,9 @@ public final class StubServer {
     private StubServer(int port, Store store) throws IOException {
         this.store = store;
         routes();
+        courses = new CourseApi(this);
+        scores = new ScoreApi(this);
+        me = new MeApi(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);
@@ -304,6 +420,7 @@ public final class StubServer {
     }
 
     private void dispatch(HttpExchange ex) throws IOException {
+        for (RawHandler h : rawHandlers) if (h.handle(ex)) return;
         int status = 200;
         JsonElement out;
         try {

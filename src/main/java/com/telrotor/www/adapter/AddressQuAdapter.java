@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
+import com.telrotor.www.R;
 import com.telrotor.www.bean.AddressQuBean;
 
 import java.util.List;
@@ -18,7 +19,6 @@ public class AddressQuAdapter extends BaseQuickAdapter<AddressQuBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, AddressQuBean item) {
-
-
+        helper.setText(R.id.TxtName, item.getName());
     }
 }

@@ -5,7 +5,13 @@ package com.telrotor.www.bean;
  */
 public class AddressShenBean {
 
+    private String id;
+
     private String name;
+
+    public String getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

@@ -36,8 +36,6 @@ public class PictureFileUtil {
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                .closeAndroidQChangeWH(true)//如果裁剪竟然不是意中的比例，设置了这个值可能就会好
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())//如果视频有旋转角度可以设置此属性解决，但是可能会有未知问题，请注意～～～
 
                 .isOriginalImageControl(false)// 是否显示原图控制按钮，如果设置为true则用户可以自由选择是否使用原图，压缩、裁剪功能将会失效
                .isPreviewImage(true)// 是否可预览图片
@@ -77,8 +75,6 @@ public class PictureFileUtil {
                 .minSelectNum(1)
                 .imageSpanCount(4)
                 .isReturnEmpty(false)// 未选择数据时点击按钮是否可以返回
-                .closeAndroidQChangeWH(true)//如果裁剪竟然不是意中的比例，设置了这个值可能就会好
-                .closeAndroidQChangeVideoWH(!SdkVersionUtils.checkedAndroid_Q())//如果视频有旋转角度可以设置此属性解决，但是可能会有未知问题，请注意～～～
                 .isOriginalImageControl(false)// 是否显示原图控制按钮
                 .isPreviewImage(true)// 是否可预览图片
                 .isCamera(true)// 是否显示拍照按钮
@@ -120,7 +116,6 @@ public class PictureFileUtil {
                 .enableCrop(false)
                 .compress(true)
                 .synOrAsy(true)
-                .glideOverride(160, 160)
                 .hideBottomControls(true)
                 .isGif(true)
                 .freeStyleCropEnabled(true)

@@ -45,6 +45,13 @@ public class UserUtils {
         write(context, "book_music", music);
     }
 
+    /**
+     * Forgets the user and both instruments (logout).
+     */
+    public static void clear(Context context) {
+        prefs(context).edit().clear().apply();
+    }
+
     private static <T> T read(Context context, String key, Class<T> type) {
         String json = prefs(context).getString(key, null);
         try {

@@ -260,6 +260,9 @@ public class MainModel {
         if (!county.equals("")) {
             params.put("county", county);
         }
+        if (!province.equals("")) {
+            params.put("address", province);
+        }
         if (!age_decade.equals("")) {
             params.put("age_decade", age_decade);
         }

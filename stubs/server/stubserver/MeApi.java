@@ -170,7 +170,7 @@ final class MeApi {
         return s.page(r, meCourses(s.courses.boughtCourses(u)));
     }
 
-    /** Trial courses, and courses got through a free-course code. */
+    /** Trial courses, and courses got through a free-course code, while not bought. */
     JsonElement limitedCourses(StubServer.Req r) {
         Store.User u = r.user();
         List<JsonObject> list = new ArrayList<>(s.courses.trialCourses(u));
@@ -180,7 +180,7 @@ final class MeApi {
         Collections.reverse(free);
         for (String id : free) {
             JsonObject c = s.courses.courseCard(id, u);
-            if (c != null && ids.add(id)) list.add(c);
+            if (c != null && !"true".equals(Store.str(c.get("is_bought"))) && ids.add(id)) list.add(c);
         }
         return s.page(r, meCourses(list));
     }

@@ -69,6 +69,7 @@ public final class StubServer {
         route("GET",   "/mobile/curriculum/my_collected_curriculums/", r -> me.collectedCourses(r));
         route("GET",   "/mobile/curriculum/newest_one/",               r -> me.newestCourse(r));
         route("GET",   "/mobile/curriculum/recommend_list/",           r -> me.recommendedCourses(r));
+        route("GET",   "/mobile/curriculum/score_related_curriculums/", r -> scores.relatedCourses(r));
         route("GET",   "/mobile/instrument/",               this::instruments);
     }
 

@@ -157,7 +157,8 @@ public class ScoreDetailActivity extends BaseMvpActivity<ScoreDetailContract.Vie
      */
     private void loadScore() {
         mSScore = loadNextFile();
-        int numP = mSScore.numParts();
+        // Null when no file loads (the licence refuses every load): the part count is unknown.
+        int numP = mSScore == null ? 0 : mSScore.numParts();
         if (IntType.equals("2")) {
             if (bean1.isEnble()) {
                 first_sw.setChecked(true);

@@ -110,9 +110,14 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Paid scores (is_free "false") open only for a profile whose is_vip or is_svip is
-                // the string "true"; anyone else gets the pay popup. Free scores always open.
-                if (beanList.get(position).getIs_free().equals("false")) {
+                // A guest gets the login popup. Paid scores (is_free "false") open only for a
+                // profile whose is_vip or is_svip is the string "true"; anyone else gets the pay
+                // popup. Free scores always open.
+                if (userModel.getToken() == null) {
+                    new XPopup.Builder(mActivity).hasShadowBg(true)
+                            .asCustom(new CustomPopup(mActivity))
+                            .show();
+                } else if (beanList.get(position).getIs_free().equals("false")) {
                     if (userModel.getProfile().getIs_vip().equals("true") || userModel.getProfile().getIs_svip().equals("true")) {
                         Intent intent = new Intent();
                         intent.setClass(mContext, SheetDetitleActivity.class);

@@ -25,8 +25,13 @@ public class RecyclerViewUtils {
     }
 
     /**
-     * Shows a loaded page: a refresh replaces the rows, a next page is appended. An empty page
-     * ends load-more.
+     * Rows of a full page; the lists ask for this many.
+     */
+    static final int PAGE_SIZE = 10;
+
+    /**
+     * Shows a loaded page: a refresh replaces the rows, a next page is appended. An empty or short
+     * page ends load-more.
      */
     public static <T> void handleNormalAdapter(BaseQuickAdapter<T, ? extends BaseViewHolder> adapter, List<T> data, boolean isRefresh) {
         if (isRefresh) {
@@ -34,7 +39,7 @@ public class RecyclerViewUtils {
         } else if (data != null) {
             adapter.addData(data);
         }
-        if (data == null || data.isEmpty()) {
+        if (data == null || data.size() < PAGE_SIZE) {
             adapter.loadMoreEnd();
         } else {
             adapter.loadMoreComplete();

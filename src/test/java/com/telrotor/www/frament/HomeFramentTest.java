@@ -1,0 +1,101 @@
+package com.telrotor.www.frament;
+
+import static com.telrotor.www.TestServer.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.telrotor.www.MainActivity;
+import com.telrotor.www.TestServer;
+import com.telrotor.www.bean.ConBean;
+import com.telrotor.www.bean.MainListBean;
+import com.telrotor.www.bean.ModelBean;
+import com.telrotor.www.mvp.model.MainModel;
+import com.telrotor.www.sheet.SheetDetitleActivity;
+import com.telrotor.www.widget.CustomPopup;
+import com.telrotor.www.widget.NopayPopoView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeFramentTest {
+
+    private static HomeFrament openHome() {
+        TestServer.connect();
+        MainActivity activity = Robolectric.setupActivity(MainActivity.class);
+        HomeFrament home = (HomeFrament) activity.getSupportFragmentManager().getFragments().get(0);
+        waitFor(() -> home.banner.getRealCount() > 0 && home.TxtBannerTitle.getText().length() > 0
+                && home.NewRckView.getAdapter().getItemCount() > 0 && home.SheeRckview.getAdapter().getItemCount() > 0);
+        return home;
+    }
+
+    private static View popup(HomeFrament home, Class<?> type) {
+        ViewGroup content = home.getActivity().findViewById(android.R.id.content);
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (type.isInstance(content.getChildAt(i))) {
+                return content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static void tapScore(HomeFrament home, String isFree) {
+        home.NewRckView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        home.NewRckView.layout(0, 0, 1080, 4000);
+        List<MainListBean> scores = ((com.telrotor.www.adapter.MianNewQPAdapter) home.NewRckView.getAdapter()).getData();
+        for (int i = 0; i < scores.size(); i++) {
+            if (scores.get(i).getIs_free().equals(isFree)) {
+                home.NewRckView.findViewHolderForAdapterPosition(i).itemView.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no score with is_free " + isFree);
+    }
+
+    @Test
+    public void homeShowsServerContentAndRefreshReloadsTheCourses() {
+        ModelBean user = TestServer.loginByPhone("13913000001");
+        MainModel model = TestServer.connect();
+        HomeFrament home = openHome();
+
+        ConBean newest = model.getOneData("1", "1", user.getToken()).blockingFirst();
+        assertEquals(newest.getName(), home.TxtBannerTitle.getText().toString());
+        assertEquals(model.getBannerList("mobile").blockingFirst().getResults().size(), home.banner.getRealCount());
+        assertEquals(model.getNewListData("1", "8", user.getToken()).blockingFirst().getResults().size(),
+                home.NewRckView.getAdapter().getItemCount());
+        int courses = model.getQPListData("1", "100", user.getToken()).blockingFirst().getResults().size();
+        waitFor(() -> home.SheeRckview.getAdapter().getItemCount() == courses);
+
+        home.refreshLayout.autoRefresh();
+        waitFor(() -> !home.refreshLayout.isRefreshing());
+        assertEquals(courses, home.SheeRckview.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void scoreTapsFollowLoginAndMembership() {
+        HomeFrament guest = openHome();
+        tapScore(guest, "true");
+        assertNotNull(popup(guest, CustomPopup.class));
+        assertNull(shadowOf(guest.getActivity()).getNextStartedActivity());
+
+        TestServer.loginByPhone("13913000002");
+        HomeFrament home = openHome();
+        tapScore(home, "false");
+        assertNotNull(popup(home, NopayPopoView.class));
+        assertNull(shadowOf(home.getActivity()).getNextStartedActivity());
+        tapScore(home, "true");
+        assertEquals(SheetDetitleActivity.class.getName(),
+                shadowOf(home.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+}

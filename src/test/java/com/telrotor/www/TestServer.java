@@ -14,7 +14,10 @@ import com.telrotor.www.utils.UserUtils;
 
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -28,8 +31,10 @@ public final class TestServer {
 
     /**
      * Points the app's MainModel at the server stand-in; call before a screen makes requests.
+     * Also lets ButterKnife take clicks again if an earlier test ended right after one.
      */
     public static MainModel connect() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return MainModel.getInstance(RuntimeEnvironment.getApplication(), SERVER.url());
     }
 

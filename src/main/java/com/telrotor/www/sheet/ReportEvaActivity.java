@@ -202,6 +202,8 @@ public class ReportEvaActivity extends BaseMvpActivity<ReportEvaContract.View, R
                     ToastUtils.showShort("请选择投诉类型");
                     return;
                 }
+                // A reason typed for type 100 is not sent, nor checked, with another type.
+                other_reason = "";
                 if (complain_type.equals("100")) {
                     // The text box is read only when type 100 is chosen.
                     other_reason = EdtContent.getText().toString().trim();

@@ -180,7 +180,7 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
         userModel = UserUtils.getUser(mContext);
         // Reloads only when the instrument changed and only once categories exist, since ButtonID
         // comes from them. Before that, setSortData does the first load.
-        if (!ch_name.equals(selectBean.getCh_name())) {
+        if (selectBean.getCh_name() != null && !ch_name.equals(selectBean.getCh_name())) {
             instrumentID = selectBean.getId();
             beanList = new ArrayList<>();
             beanList.clear();

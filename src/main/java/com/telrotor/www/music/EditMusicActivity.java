@@ -79,6 +79,7 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
 
     @Override
     protected void initView(Bundle bundle) {
+        id = getIntent().getStringExtra("score_id");
         // The guard prevents a second register call, which EventBus rejects with an exception if
         // initView runs again.
         if (!EventBus.getDefault().isRegistered(this)) {

@@ -238,6 +238,7 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
                     @Override
                     public void onClick(View v) {
                         EdtData.setText(titles.get(finalI));
+                        beanList = new ArrayList<>();
                         getMvpPresenter().getSeachListData("", titles.get(finalI), true, userModel.getToken());
                     }
                 });
@@ -360,6 +361,7 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
                     @Override
                     public void onClick(View v) {
                         EdtData.setText(titles.get(finalI));
+                        beanList = new ArrayList<>();
                         getMvpPresenter().getSeachListData(selectBean.getId(), titles.get(finalI), true, userModel.getToken());
                     }
                 });

@@ -156,6 +156,7 @@ public class SeachBookActivity extends BaseMvpActivity<SeachBookContract.View, S
                         @Override
                         public void onClick(View v) {
                             EdtData.setText(titles.get(finalI));
+                            beanList = new ArrayList<>();
                             getMvpPresenter().getBookListData(titles.get(finalI),"","","10",true);
                         }
                     });
@@ -278,7 +279,7 @@ public class SeachBookActivity extends BaseMvpActivity<SeachBookContract.View, S
                             @Override
                             public void onClick(View v) {
                                 EdtData.setText(titles.get(finalI));
-
+                                beanList = new ArrayList<>();
                                 getMvpPresenter().getBookListData(titles.get(finalI),"","","10",true);
                             }
                         });
@@ -286,9 +287,6 @@ public class SeachBookActivity extends BaseMvpActivity<SeachBookContract.View, S
                 }
             }
         }else{
-            for (int i=0;i<result.size();i++){
-                beanList.add(result.get(i));
-            }
             if(beanList!=null){
                 if(beanList.size()>0){
                     LLLS.setVisibility(View.GONE);

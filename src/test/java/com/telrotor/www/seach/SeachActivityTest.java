@@ -1,0 +1,97 @@
+package com.telrotor.www.seach;
+
+import static com.telrotor.www.TestServer.clickItem;
+import static com.telrotor.www.TestServer.waitFor;
+import static com.telrotor.www.sheetmusic.ScoreTabs.clickRow;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.telrotor.www.MainActivity;
+import com.telrotor.www.R;
+import com.telrotor.www.adapter.MainListAdapter;
+import com.telrotor.www.bean.MainListBean;
+import com.telrotor.www.frament.MianMisicFrament;
+import com.telrotor.www.sheet.SheetDetitleActivity;
+import com.telrotor.www.sheetmusic.ScoreTabs;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SeachActivityTest {
+
+    private static List<MainListBean> rows(SeachActivity seach) {
+        return ((MainListAdapter) seach.mian_Recyclerview.getAdapter()).getData();
+    }
+
+    private static List<String> chips(SeachActivity seach) {
+        List<String> chips = new ArrayList<>();
+        for (int i = 0; i < seach.FlexView.getChildCount(); i++) {
+            chips.add(((TextView) seach.FlexView.getChildAt(i).findViewById(R.id.textview)).getText().toString());
+        }
+        return chips;
+    }
+
+    private static void search(SeachActivity seach, String text, String expectedFirst) {
+        seach.EdtData.setText(text);
+        seach.findViewById(R.id.txtRight).performClick();
+        waitFor(() -> !rows(seach).isEmpty() && expectedFirst.equals(rows(seach).get(0).getMusic_name()));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** C3, C4 and C5: from the scores tab, search, like a found score and open its detail. */
+    @Test
+    public void searchesLikesAndOpensDetail() {
+        ScoreTabs.pianoUser("13909000011");
+        MainActivity main = ScoreTabs.openScoresTab().get();
+        MianMisicFrament page = ScoreTabs.page(main, 0);
+        page.getView().findViewById(R.id.LLseach).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(SeachActivity.class.getName(), intent.getComponent().getClassName());
+        SeachActivity seach = Robolectric.buildActivity(SeachActivity.class, intent).setup().get();
+
+        search(seach, "星", "小星星");
+        assertEquals(1, rows(seach).size());
+        assertEquals(List.of("星"), chips(seach));
+
+        clickItem(seach.mian_Recyclerview, 0, R.id.LLType);
+        waitFor(() -> "true".equals(rows(seach).get(0).getScore_liked()));
+
+        clickRow(seach.mian_Recyclerview, 0);
+        Intent detail = shadowOf(seach).getNextStartedActivity();
+        assertEquals(SheetDetitleActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("score_id"));
+    }
+
+    /** C3: the history keeps the five newest terms across visits, and a term's chip searches it again. */
+    @Test
+    public void historyIsKeptAndItsChipsSearchAgain() {
+        ScoreTabs.pianoUser("13909000012");
+        SeachActivity seach = Robolectric.setupActivity(SeachActivity.class);
+        search(seach, "欢乐", "欢乐颂");
+        search(seach, "星", "小星星");
+        assertEquals(List.of("星", "欢乐"), chips(seach));
+
+        seach.FlexView.getChildAt(1).performClick();
+        waitFor(() -> "欢乐颂".equals(rows(seach).get(0).getMusic_name()));
+        clickRow(seach.mian_Recyclerview, 0);
+        assertEquals("2", shadowOf(seach).getNextStartedActivity().getStringExtra("score_id"));
+
+        SeachActivity again = Robolectric.setupActivity(SeachActivity.class);
+        assertEquals(List.of("星", "欢乐"), chips(again));
+        search(again, "梁祝", "梁祝");
+        search(again, "卡农", "卡农");
+        search(again, "茉莉", "茉莉花");
+        search(again, "爱丽丝", "致爱丽丝");
+        assertEquals(List.of("爱丽丝", "茉莉", "卡农", "梁祝", "星"), chips(again));
+    }
+}

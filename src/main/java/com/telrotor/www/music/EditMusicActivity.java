@@ -88,8 +88,6 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
 
         // The token from this user is sent when the edit is submitted.
         userModel=UserUtils.getUser(mContext);
-        // The score being reported, as the score detail passes it.
-        id = getIntent().getStringExtra("score_id");
 
         TextTitle.setText("纠错");
 

@@ -6,6 +6,7 @@ import static com.telrotor.www.TestServer.waitFor;
 import static com.telrotor.www.sheetmusic.ScoreTabs.clickRow;
 import static com.telrotor.www.sheetmusic.ScoreTabs.popupShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,9 +65,9 @@ public class MianMisicFramentTest {
         waitFor(() -> !page.refreshLayout.isRefreshing());
         assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), names(page));
 
-        // Binding the last row asks for page 2, which the server has not: the list stays as it is.
+        // A short page is the last one: binding its last row asks for no page 2.
         clickItem(page.recyclerProduct, 2, R.id.TxtName);
-        waitFor(() -> "Invalid page.".equals(latestToast()));
+        assertNotEquals("Invalid page.", latestToast());
         assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), names(page));
     }
 
@@ -113,7 +114,7 @@ public class MianMisicFramentTest {
         ModelBean user = ScoreTabs.pianoUser("13909000003");
         ActivityController<MainActivity> main = ScoreTabs.openScoresTab();
         MianMisicFrament page = ScoreTabs.page(main.get(), 0);
-        waitFor(() -> page.scoreRg.getChildCount() == 4);
+        waitFor(() -> page.scoreRg.getChildCount() == 4 && rows(page).size() == 1);
         page.scoreRg.getChildAt(1).performClick();
         waitFor(() -> rows(page).size() == 3);
         assertEquals("false", rows(page).get(0).getIs_free());

@@ -104,6 +104,10 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        // refresh below redraws the grid when an upload posts its HeleEvent.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         userModel = UserUtils.getUser(mContext);
         // Null if the extra is absent; it is sent unchanged to both the detail request and the
         // submit request.
@@ -159,6 +163,14 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
         getMvpPresenter().Aliyun(true);
         // The existing entry arrives in setView, which fills the text and the image list.
         getMvpPresenter().getHelpDetitle(userModel.getToken(), id);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     @OnClick({R.id.RlFish, R.id.BtnPut})

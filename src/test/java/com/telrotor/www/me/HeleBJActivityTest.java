@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HeleBJActivityTest {
@@ -75,7 +75,7 @@ public class HeleBJActivityTest {
         waitFor(() -> pending.getAdapter().getItemCount() == 1);
         clickItem(pending, 0, R.id.Btn_type1);
         HeleBJActivity edit = Robolectric.buildActivity(HeleBJActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> edit.ImgRckv.getAdapter().getItemCount() == 2 && !ShadowProgressDialog.getLatestDialog().isShowing());
+        waitFor(() -> edit.ImgRckv.getAdapter().getItemCount() == 2 && ReflectionHelpers.getField(edit, "Imgtbean") != null);
         return edit;
     }
 }

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowProgressDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpActivityTest {
@@ -70,7 +70,7 @@ public class HelpActivityTest {
         HelpMainListActivity list = Robolectric.setupActivity(HelpMainListActivity.class);
         list.findViewById(R.id.txtRight).performClick();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> !ShadowProgressDialog.getLatestDialog().isShowing());
+        waitFor(() -> ReflectionHelpers.getField(help, "Imgtbean") != null);
         return help;
     }
 

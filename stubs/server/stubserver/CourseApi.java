@@ -565,6 +565,7 @@ final class CourseApi {
     /** WXBean: what a WeChat PayReq takes, signed as WeChat Pay's MD5 sign with the stand-in's key. */
     private JsonElement wechatPay(StubServer.Req r) {
         Order o = payableOrder(r);
+        o.json.addProperty("pay_channel", "wechat");
         JsonObject wx = settings.has("wechat_pay") ? settings.getAsJsonObject("wechat_pay") : new JsonObject();
         String prepay = text(o.json, "prepayid");
         if (prepay.isEmpty()) {
@@ -594,6 +595,7 @@ final class CourseApi {
      */
     private JsonElement aliPay(StubServer.Req r) {
         Order o = payableOrder(r);
+        o.json.addProperty("pay_channel", "alipay");
         JsonObject biz = StubServer.obj("out_trade_no", text(o.json, "order_no"), "total_amount", text(o.json, "price"),
                 "subject", text(o.json, "title"), "product_code", "QUICK_MSECURITY_PAY", "timeout_express", "30m");
         Map<String, String> p = new TreeMap<>();

@@ -330,8 +330,10 @@ public class CourseDetileActivity extends BaseMvpActivity<CourseDetileContract.V
                 ToastUtils.showShort("支付取消");
             } else if (messageItem.payType.equals("0")) {
                 ToastUtils.showShort("购买成功");
-                // Reloads the detail so setViewData shows the bought state.
-                getMvpPresenter().getDetile(userModel.getToken(), messageItem.id);
+                // Reloads the detail so setViewData shows the bought state, and the catalog so its
+                // lessons open. WeChat's answer names no course, so this screen's own id is used.
+                getMvpPresenter().getDetile(userModel.getToken(), id);
+                ((CourseDetitleFrament3) myAdapter.getItem(0)).getMvpPresenter().MusicDetilte(userModel.getToken(), id);
             }
         }
     }

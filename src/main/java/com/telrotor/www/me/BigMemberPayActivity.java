@@ -42,6 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -101,6 +102,9 @@ public class BigMemberPayActivity extends BaseMvpActivity<BigMemberPayContract.V
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {//加上判断
+            EventBus.getDefault().register(this);
+        }
         userModel = UserUtils.getUser(mContext);
         TextTitle.setText("乐器选择");
         object_id = getIntent().getStringExtra("object_id");
@@ -111,6 +115,14 @@ public class BigMemberPayActivity extends BaseMvpActivity<BigMemberPayContract.V
             TxtPay.setClickable(true);
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {//加上判断
+            EventBus.getDefault().unregister(this);
+        }
     }
 
     /**
@@ -254,7 +266,7 @@ public class BigMemberPayActivity extends BaseMvpActivity<BigMemberPayContract.V
                     String code = EdtCode.getText().toString().trim();
                     // Only the order is created here. The payment channel is chosen when the
                     // presenter calls back setOrderDetitle.
-                    getMvpPresenter().getOrder(object_id, "vip_membership", null, code, userModel.getToken());
+                    getMvpPresenter().getOrder(object_id, "vip_membership", idList, code, userModel.getToken());
                 }
             }
         });

@@ -56,6 +56,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -128,6 +129,9 @@ public class MemberBenefitActivity extends BaseMvpActivity<MemberBenefitContract
 
     @Override
     protected void initView(Bundle savedInstanceState) {
+        if (!EventBus.getDefault().isRegistered(this)) {//加上判断
+            EventBus.getDefault().register(this);
+        }
         userModel = UserUtils.getUser(mContext);
         // Three requests use the stored token. Their replies arrive in setUser, setMenberData and
         // setViewPayList, in no fixed order.
@@ -410,6 +414,14 @@ public class MemberBenefitActivity extends BaseMvpActivity<MemberBenefitContract
         }
     };
 
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {//加上判断
+            EventBus.getDefault().unregister(this);
+        }
+    }
 
     public void backgroundAlpha(float bgAlpha) {
         WindowManager.LayoutParams lp = getWindow().getAttributes();

@@ -406,9 +406,13 @@ public class MainModel {
      */
     public Observable<PayOrderBean> getOrder(String id, String product_cate, List<Integer> list, String recommend_code, String usertoken) {
         Map params = InterceptUtils.getRequstMap();
-        // recommend_code is left out when it is null or empty. id is sent as object_id.
+        // recommend_code is left out when it is null or empty, and so is a null list (the SVIP
+        // plan's two instrument ids). id is sent as object_id.
         if (recommend_code != null && !recommend_code.equals("")) {
             params.put("recommend_code", recommend_code);
+        }
+        if (list != null) {
+            params.put("instruments", list);
         }
         params.put("object_id", id);
         params.put("product_cate", product_cate);

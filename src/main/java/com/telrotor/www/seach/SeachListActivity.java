@@ -122,6 +122,7 @@ public class SeachListActivity extends BaseMvpActivity<SeachListContract.View, S
                             EdtData.setText(titles.get(finalI));
                             // A chip tap fills the field and searches with the token read in
                             // initView.
+                            mList=new ArrayList<>();
                             getMvpPresenter().getSeachListData(titles.get(finalI),"","","","100",true,userModel.getToken());
                         }
                     });
@@ -253,6 +254,7 @@ public class SeachListActivity extends BaseMvpActivity<SeachListContract.View, S
                             @Override
                             public void onClick(View v) {
                                 EdtData.setText(titles.get(finalI));
+                                mList=new ArrayList<>();
                                 getMvpPresenter().getSeachListData(titles.get(finalI),"","","","100",true,userModel.getToken());
                             }
                         });

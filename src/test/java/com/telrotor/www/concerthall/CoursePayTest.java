@@ -28,6 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -58,7 +59,8 @@ public class CoursePayTest {
         screens.add(screen);
         CourseDetileActivity detail = screen.get();
         RecyclerView lessons = detail.findViewById(R.id.mian_Recyclerview);
-        waitFor(() -> "立即报名".equals(detail.Btngo.getText().toString()) && lessons.getAdapter().getItemCount() == 4);
+        waitFor(() -> ReflectionHelpers.getField(detail, "NewBean") != null && "立即报名".equals(detail.Btngo.getText().toString())
+                && lessons.getAdapter().getItemCount() == 4);
 
         detail.Btngo.performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();

@@ -39,7 +39,7 @@ import uk.co.braredor.seescoreandroid.NewMainActivity;
 
 /** C9: a lesson's score is downloaded, decrypted, saved and opened in the player. */
 @RunWith(RobolectricTestRunner.class)
-public class CourseDetitleFrament3Test {
+public class LessonScorePlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     @Before

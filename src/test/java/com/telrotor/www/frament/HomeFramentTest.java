@@ -4,6 +4,7 @@ import static com.telrotor.www.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -64,7 +65,7 @@ public class HomeFramentTest {
     }
 
     @Test
-    public void homeShowsServerContentAndRefreshReloadsTheCourses() {
+    public void homeShowsServerContentWithLoadMoreAndRefresh() {
         ModelBean user = TestServer.loginByPhone("13913000001");
         MainModel model = TestServer.connect();
         HomeFrament home = openHome();
@@ -74,12 +75,13 @@ public class HomeFramentTest {
         assertEquals(model.getBannerList("mobile").blockingFirst().getResults().size(), home.banner.getRealCount());
         assertEquals(model.getNewListData("1", "8", user.getToken()).blockingFirst().getResults().size(),
                 home.NewRckView.getAdapter().getItemCount());
+        // More courses than one page of 10: the grid's last row asks for the next page.
         int courses = model.getQPListData("1", "100", user.getToken()).blockingFirst().getResults().size();
+        assertTrue(courses > 10);
         waitFor(() -> home.SheeRckview.getAdapter().getItemCount() == courses);
 
         home.refreshLayout.autoRefresh();
-        waitFor(() -> !home.refreshLayout.isRefreshing());
-        assertEquals(courses, home.SheeRckview.getAdapter().getItemCount());
+        waitFor(() -> !home.refreshLayout.isRefreshing() && home.SheeRckview.getAdapter().getItemCount() == courses);
     }
 
     @Test

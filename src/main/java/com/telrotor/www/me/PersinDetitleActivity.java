@@ -225,8 +225,8 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
         });
     }
     /**
-     * The check boxes start from the stored profile's gender, which must not be null. Any value
-     * other than "0" preselects male.
+     * The check boxes start from the stored profile's gender. "0" preselects female, any other
+     * value (null too) preselects male.
      */
     private void dialogSex() {
         mDialog = new Dialog(mContext, R.style.common_dialog);
@@ -244,7 +244,7 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
        final CheckBox Ckbnv= (CheckBox) mDialog.findViewById(R.id.Ckbnv);
         final CheckBox Ckbnan= (CheckBox) mDialog.findViewById(R.id.Ckbnan);
        Button Btn= (Button) mDialog.findViewById(R.id.Btn);
-        if (userModel.getProfile().getGender().equals("0")){//0女，1男
+        if ("0".equals(userModel.getProfile().getGender())){//0女，1男
             sex="0";
             Ckbnv.setChecked(true);
             Ckbnan.setChecked(false);
@@ -431,11 +431,10 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
                 GlideUtil.loadCirclePic(mContext, base.getAvatar(), ImgHead);
             }
             TxtUserName.setText(base.getNick_name());
-            // Gender must not be null. "0" shows female, "1" shows male, and anything else shows
-            // unknown.
-            if (base.getGender().equals("0")){
+            // "0" shows female, "1" shows male, and anything else (null too) shows unknown.
+            if ("0".equals(base.getGender())){
                 TxtSex.setText("女");
-            }else if (base.getGender().equals("1")){
+            }else if ("1".equals(base.getGender())){
                 TxtSex.setText("男");
             }else {
                 TxtSex.setText("未知");
@@ -444,6 +443,9 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
             TxtBirthday.setText(base.getBirthday());
         if (base.getInstrument()!=null){
             Txtinstrument.setText(base.getInstrument().getCh_name());
+        }
+        if (base.getAddress()!=null){
+            TxtAddress.setText(base.getAddress().getName());
         }
         // Stores the fresh profile together with the existing token, so later reads of
         // UserUtils.getUser see it. The userModel field itself keeps the old profile.

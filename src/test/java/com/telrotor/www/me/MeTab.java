@@ -1,0 +1,103 @@
+package com.telrotor.www.me;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.telrotor.www.MainActivity;
+import com.telrotor.www.TestServer;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
+import org.robolectric.Robolectric;
+
+/**
+ * The way into the Me screens from the app's start: MainActivity with the Me tab shown, taps that
+ * start a screen, and the popups laid over an activity.
+ */
+public final class MeTab {
+    static final int ME = 4;
+
+    private MeTab() {
+    }
+
+    /** Starts MainActivity against the server stand-in and shows the Me tab. */
+    public static MainActivity open() {
+        TestServer.connect();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.showTab(ME);
+        TestServer.waitFor(() -> true);
+        return main;
+    }
+
+    /** Taps the view with the id and returns the intent of the activity it starts, or null. */
+    public static Intent tap(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Waits for the activity to start another one and returns that one's intent. */
+    public static Intent started(Activity activity) {
+        Intent[] next = new Intent[1];
+        TestServer.waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /** Creates, starts and resumes the activity the intent names. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T launch(Intent intent) {
+        try {
+            return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The popup of the class shown over the activity, or null. */
+    public static <T extends View> T popup(Activity activity, Class<T> cls) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        for (int i = content.getChildCount() - 1; i >= 0; i--) {
+            if (cls.isInstance(content.getChildAt(i))) {
+                return cls.cast(content.getChildAt(i));
+            }
+        }
+        return null;
+    }
+
+    /** Lays the list out and taps the row at the position. */
+    public static void tapRow(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A picture of the QR code of the text, as a camera frame or a chosen picture shows it. */
+    public static Bitmap qr(String text) {
+        try {
+            BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 300, 300);
+            Bitmap bitmap = Bitmap.createBitmap(m.getWidth(), m.getHeight(), Bitmap.Config.ARGB_8888);
+            for (int y = 0; y < m.getHeight(); y++) {
+                for (int x = 0; x < m.getWidth(); x++) {
+                    bitmap.setPixel(x, y, m.get(x, y) ? Color.BLACK : Color.WHITE);
+                }
+            }
+            return bitmap;
+        } catch (WriterException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

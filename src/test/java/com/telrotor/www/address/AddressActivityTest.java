@@ -21,6 +21,7 @@ import com.telrotor.www.me.PersinDetitleActivity;
 import com.telrotor.www.me.PersinDetitleActivityTest;
 import com.telrotor.www.utils.UserUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AddressActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void forgetScreens() {
+        MeTab.freshBus();
+    }
 
     @Test
     public void provinceCityCountyChosenIsKeptOnTheProfile() {

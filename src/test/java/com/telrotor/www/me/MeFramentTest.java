@@ -24,12 +24,18 @@ import com.telrotor.www.login.LoginActivity;
 import com.telrotor.www.widget.CommonRedem;
 import com.telrotor.www.widget.CustomPopup;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeFramentTest {
+
+    @After
+    public void forgetScreens() {
+        MeTab.freshBus();
+    }
 
     @Test
     public void meTabShowsTheLoggedInUserAndItsRowsOpenTheirScreens() {

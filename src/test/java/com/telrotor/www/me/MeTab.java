@@ -9,17 +9,23 @@ import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotor.www.MainActivity;
+import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
+import com.telrotor.www.utils.UserUtils;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.lang.reflect.Field;
+
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 /**
@@ -32,13 +38,34 @@ public final class MeTab {
     private MeTab() {
     }
 
-    /** Starts MainActivity against the server stand-in and shows the Me tab. */
+    /**
+     * Starts MainActivity against the server stand-in and shows the Me tab, on a fresh event bus;
+     * for a logged-in user, once the tab shows the profile.
+     */
     public static MainActivity open() {
+        freshBus();
         TestServer.connect();
         MainActivity main = Robolectric.setupActivity(MainActivity.class);
         main.showTab(ME);
-        TestServer.waitFor(() -> true);
+        TextView name = main.findViewById(R.id.Username);
+        boolean loggedIn = UserUtils.getUser(main).getToken() != null;
+        TestServer.waitFor(() -> !loggedIn || !"立即登录".equals(name.getText().toString()));
         return main;
+    }
+
+    /**
+     * Gives the app a fresh event bus, as a new start has. Under Robolectric activities are never
+     * destroyed, so those of earlier tests would still take the events (WeChat's answer, an
+     * uploaded avatar); tests that open the Me screens call this when they end, too.
+     */
+    public static void freshBus() {
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the view with the id and returns the intent of the activity it starts, or null. */

@@ -1,9 +1,11 @@
 package com.telrotor.www.me;
 
 import static com.telrotor.www.TestServer.SERVER;
+import static com.telrotor.www.TestServer.latestToast;
 import static com.telrotor.www.TestServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +27,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.telrotor.www.MainActivity;
 import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
-import com.telrotor.www.bean.ModelBean;
 import com.telrotor.www.bean.UserLoginBean;
 import com.telrotor.www.music.SelectActivity;
 import com.telrotor.www.utils.UserUtils;
@@ -37,6 +38,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,6 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class PersinDetitleActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+
+    @After
+    public void forgetScreens() {
+        MeTab.freshBus();
+    }
 
     /** Login, the Me tab, then the avatar (which asks for camera and storage first). */
     public static PersinDetitleActivity openFromMeTab(String phone) {
@@ -127,6 +134,34 @@ public class PersinDetitleActivityTest {
         assertEquals(instrument, reloaded.Txtinstrument.getText().toString());
         UserLoginBean profile = UserUtils.getUser(app).getProfile();
         assertEquals(profile.getAvatar(), TestServer.connect().getUser(UserUtils.getUser(app).getToken()).blockingFirst().getAvatar());
+    }
+
+    @Test
+    public void blankNameAndFutureBirthdayAreRefused() {
+        PersinDetitleActivity activity = openFromMeTab("13912000012");
+
+        MeTab.tap(activity, R.id.LLName);
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.EdtName)).setText("   ");
+        name.findViewById(R.id.Btn).performClick();
+        assertEquals("请输入昵称", latestToast());
+        assertTrue(name.isShowing());
+
+        MeTab.tap(activity, R.id.LLbirthday);
+        List<View> picker = views(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        for (View v : picker) {
+            if (v instanceof WheelView) {
+                ((WheelView) v).setCurrentItem(2100 - 1900);
+                break;
+            }
+        }
+        for (View v : picker) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
+                v.performClick();
+            }
+        }
+        waitFor(() -> "birthday: 日期不能晚于今天".equals(latestToast()));
+        assertNull(TestServer.connect().getUser(UserUtils.getUser(app).getToken()).blockingFirst().getBirthday());
     }
 
     private static List<View> views(View root) {

@@ -24,6 +24,7 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The way into the course screens from the app's start, shared by the course tests: the courses
@@ -62,7 +63,8 @@ public final class CourseScreens {
         RecyclerView courses = coursesTab(main).getView().findViewById(R.id.mian_Recyclerview);
         clickRow(courses, 1);
         CourseDetileActivity detail = follow(main, CourseDetileActivity.class).get();
-        TestServer.waitFor(() -> "立即报名".equals(detail.Btngo.getText().toString()) && lessons(detail).getAdapter().getItemCount() == 4);
+        TestServer.waitFor(() -> ReflectionHelpers.getField(detail, "NewBean") != null && "立即报名".equals(detail.Btngo.getText().toString())
+                && lessons(detail).getAdapter().getItemCount() == 4);
         return detail;
     }
 

@@ -92,7 +92,7 @@ public class MianMisicFramentTest {
         waitFor(() -> love.getText().toString().startsWith("已喜欢"));
 
         love.performClick();
-        waitFor(() -> love.getText().toString().startsWith("喜欢"));
+        waitFor(() -> love.getText().toString().startsWith("喜欢 "));
         waitFor(() -> "false".equals(rows(page).get(0).getScore_liked()));
     }
 

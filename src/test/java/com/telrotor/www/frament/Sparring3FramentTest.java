@@ -35,7 +35,7 @@ public class Sparring3FramentTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SheetDetitleActivity.class).putExtra("score_id", "2");
         SheetDetitleActivity detail = Robolectric.buildActivity(SheetDetitleActivity.class, intent).setup().get();
         TextView love = detail.findViewById(R.id.TxtLove);
-        waitFor(() -> love.getText().toString().startsWith("喜欢"));
+        waitFor(() -> love.getText().toString().startsWith("喜欢 "));
         love.performClick();
         waitFor(() -> love.getText().toString().startsWith("已喜欢"));
         waitFor(() -> names(liked.mian_Recyclerview).equals("欢乐颂") && names(loveList).equals("欢乐颂"));

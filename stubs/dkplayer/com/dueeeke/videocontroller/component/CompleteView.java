@@ -1,73 +1,22 @@
 /*
- * Stand-in for DKVideoPlayer's CompleteView (DKVideoPlayer is not served by a registry; a video
- * player is a device, so it is replaced by a plain player without decoding): shown when playback has
+ * Stand-in for DKVideoPlayer's CompleteView (DKVideoPlayer is not served by a registry; a video player is
+ * a device, so it is replaced by a plain player without decoding): shown when playback has
  * completed; a tap plays the video again from the start.
  */
 package com.dueeeke.videocontroller.component;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.Gravity;
-import android.view.View;
-import android.view.animation.Animation;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
-import com.dueeeke.videoplayer.controller.ControlWrapper;
-import com.dueeeke.videoplayer.controller.IControlComponent;
 import com.dueeeke.videoplayer.player.VideoView;
 
-public class CompleteView extends FrameLayout implements IControlComponent {
-    private ControlWrapper mControlWrapper;
+public class CompleteView extends StateOverlayView {
 
     public CompleteView(Context context) {
         this(context, null);
     }
 
     public CompleteView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-        ImageView replay = new ImageView(context);
-        replay.setImageResource(android.R.drawable.ic_media_play);
-        addView(replay, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
-        setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mControlWrapper != null) {
-                    mControlWrapper.replay(true);
-                }
-            }
-        });
-        setVisibility(GONE);
-    }
-
-    @Override
-    public void attach(ControlWrapper controlWrapper) {
-        mControlWrapper = controlWrapper;
-    }
-
-    @Override
-    public View getView() {
-        return this;
-    }
-
-    @Override
-    public void onVisibilityChanged(boolean isVisible, Animation anim) {
-    }
-
-    @Override
-    public void onPlayStateChanged(int playState) {
-        setVisibility(playState == VideoView.STATE_PLAYBACK_COMPLETED ? VISIBLE : GONE);
-    }
-
-    @Override
-    public void onPlayerStateChanged(int playerState) {
-    }
-
-    @Override
-    public void setProgress(int duration, int position) {
-    }
-
-    @Override
-    public void onLockStateChanged(boolean isLocked) {
+        super(context, attrs, android.R.drawable.ic_media_play, true, VideoView.STATE_PLAYBACK_COMPLETED);
     }
 }

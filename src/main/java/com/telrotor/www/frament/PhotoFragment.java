@@ -27,7 +27,6 @@ public class PhotoFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         SubsamplingScaleImageView imageView = new SubsamplingScaleImageView(getContext());
-        imageView.setTag(requireArguments().getString("url"));
         GlideUtil.Longinto(getContext(), requireArguments().getString("url"), imageView);
         return imageView;
     }

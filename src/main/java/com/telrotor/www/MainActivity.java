@@ -1,6 +1,8 @@
 package com.telrotor.www;
 
 import android.app.AlertDialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import com.blankj.utilcode.util.AppUtils;
 
@@ -87,7 +89,8 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, mainPresent
     }
 
     /**
-     * Tells the user of a newer version; must_update "true" keeps the notice from being dismissed.
+     * Tells the user of a newer version, with a button that opens its download; must_update "true"
+     * keeps the notice from being dismissed.
      */
     @Override
     public void setVersion(VersionBean data) {
@@ -99,11 +102,14 @@ public class MainActivity extends BaseMvpActivity<MainContract.View, mainPresent
         AlertDialog.Builder builder = new AlertDialog.Builder(mContext)
                 .setTitle("发现新版本 " + newest.getVersion())
                 .setMessage(newest.getDownload_url())
-                .setCancelable(!must);
+                .setCancelable(!must)
+                .setPositiveButton("下载", null);
         if (!must) {
             builder.setNegativeButton("取消", null);
         }
-        builder.show();
+        // Set on the shown button, so that a tap opens the download without closing the notice.
+        builder.show().getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(v ->
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(newest.getDownload_url()))));
     }
 
     static boolean isNewer(String version, String current) {

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.content.Intent;
 
 import com.telrotor.www.bean.ModelBean;
 import com.telrotor.www.utils.UserUtils;
@@ -40,12 +41,17 @@ public class MainActivityTest {
         assertEquals("新名字", UserUtils.getUser(activity).getProfile().getNick_name());
 
         SERVER.setNewestApp("1.2.0", true);
-        Robolectric.setupActivity(MainActivity.class);
+        MainActivity updating = Robolectric.setupActivity(MainActivity.class);
         waitFor(() -> ShadowDialog.getShownDialogs().stream().anyMatch(MainActivityTest::isNotice));
         AlertDialog notice = (AlertDialog) ShadowDialog.getShownDialogs().stream().filter(MainActivityTest::isNotice).findFirst().get();
         assertTrue(notice.isShowing());
         assertEquals("发现新版本 1.2.0", shadowOf(notice).getTitle().toString());
         assertFalse(shadowOf(notice).isCancelable());
+        notice.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        Intent download = shadowOf(updating).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, download.getAction());
+        assertTrue(download.getDataString().endsWith("/media/app/latest.apk"));
+        assertTrue(notice.isShowing());
     }
 
     /** The update notice: an AlertDialog other than the loading dialogs requests show. */

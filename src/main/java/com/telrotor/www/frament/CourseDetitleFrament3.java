@@ -79,7 +79,7 @@ public class CourseDetitleFrament3 extends BaseMvpFragment<CourseDetitleFrament3
     private CourresBean courresBean;
     int finalI = 0;
     private String  Type = "1";//判断为正常显示还是点击加载更多 1为正常，2为加载更多
-    private String key = "AES_KEY_PLACEHOLDER";
+    private String key = "YOUR_AES_KEY_16B";
 
     /**
      * The id is stored under the key held in data, and initView reads it back with the same field,

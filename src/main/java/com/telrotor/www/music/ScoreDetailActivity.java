@@ -157,8 +157,7 @@ public class ScoreDetailActivity extends BaseMvpActivity<ScoreDetailContract.Vie
      */
     private void loadScore() {
         mSScore = loadNextFile();
-        // Null when no file loads (the licence refuses every load): the part count is unknown.
-        int numP = mSScore == null ? 0 : mSScore.numParts();
+        int numP = mSScore.numParts();
         if (IntType.equals("2")) {
             if (bean1.isEnble()) {
                 first_sw.setChecked(true);

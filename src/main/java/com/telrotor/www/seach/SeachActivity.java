@@ -127,9 +127,7 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
                     type = "0";
                     beanList = new ArrayList<>();
                     beanList.clear();
-                    // A search typed here sends an empty id, unlike refresh and load-more, which
-                    // send the selected instrument's id.
-                    getMvpPresenter().getSeachListData("", s, true, userModel.getToken());
+                    getMvpPresenter().getSeachListData(selectBean.getId(), s, true, userModel.getToken());
                 }
                 break;
         }
@@ -239,7 +237,7 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
                     public void onClick(View v) {
                         EdtData.setText(titles.get(finalI));
                         beanList = new ArrayList<>();
-                        getMvpPresenter().getSeachListData("", titles.get(finalI), true, userModel.getToken());
+                        getMvpPresenter().getSeachListData(selectBean.getId(), titles.get(finalI), true, userModel.getToken());
                     }
                 });
             }

@@ -68,7 +68,7 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
     private List<MainListBean> beanList;
     private SheetDetitleAdapter mAdapter;
     private MusicDetitleBean detitleBean;
-    private String key = "REPLACE_WITH_KEY";
+    private String key = "YOUR_AES_KEY_16B";
     private LoadingPopupView loadingPopup;
     boolean isPermsion=false;
 

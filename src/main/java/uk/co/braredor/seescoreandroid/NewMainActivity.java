@@ -30,7 +30,8 @@ import uk.co.braredor.sscore.ex.XMLValidationException;
  * The score player, opened through ARouter with no extras after a screen has saved the decrypted
  * score under filesDir as name + ".mxl". It loads the newest saved score through SScore and shows
  * what the load gave: the title and parts, or the error (the licence refusal, an empty or invalid
- * file). The button opens the per-part settings and shows the settings it returns.
+ * file). Once a score has loaded, the button opens the per-part settings and shows the settings
+ * it returns.
  */
 @Route(path = "/seescoreandroid/NewMainActivity")
 public class NewMainActivity extends AppCompatActivity {
@@ -42,6 +43,7 @@ public class NewMainActivity extends AppCompatActivity {
     private TextView txtPartResult;
     private PartBean1 part1 = new PartBean1();
     private PartBean2 part2 = new PartBean2();
+    private SScore score;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,6 +63,9 @@ public class NewMainActivity extends AppCompatActivity {
         findViewById(R.id.btnPartSettings).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (score == null) {
+                    return;
+                }
                 // ScoreDetailActivity reads PartBean1 from "bean2" and PartBean2 from "bean1".
                 Intent intent = new Intent(NewMainActivity.this, com.telrotor.www.music.ScoreDetailActivity.class);
                 intent.putExtra("IntType", "2");
@@ -81,7 +86,7 @@ public class NewMainActivity extends AppCompatActivity {
         LoadOptions options = new LoadOptions(LicenceKeyInstance.SeeScoreLibKey, true);
         StringBuilder sb = new StringBuilder(file.getName()).append('\n');
         try {
-            SScore score = file.getName().endsWith(".xml")
+            score = file.getName().endsWith(".xml")
                     ? SScore.loadXMLFile(file, options)
                     : SScore.loadXMLData(readMxl(file), options);
             sb.append(score.getTitle());

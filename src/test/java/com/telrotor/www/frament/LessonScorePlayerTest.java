@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotor.www.R;
@@ -33,11 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.util.ReflectionHelpers;
 
 import uk.co.braredor.seescoreandroid.NewMainActivity;
 
-/** C9: a lesson's score is downloaded, decrypted, saved and opened in the player. */
+/** A lesson's score is downloaded, decrypted, saved and opened in the player. */
 @RunWith(RobolectricTestRunner.class)
 public class LessonScorePlayerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -81,28 +78,8 @@ public class LessonScorePlayerTest {
     }
 
     @Test
-    public void lessonScoreIsSavedUnderItsNameAndThePlayerReportsTheLoad() {
+    public void lessonScoreIsDecryptedSavedUnderItsNameAndTheLicenceRefusesTheLoad() throws Exception {
         RecyclerView list = lessonsOfCourse1("13907000001");
-
-        clickItem(list, 0, R.id.LLMusic);
-        NewMainActivity player = player();
-
-        // The screen's own key is not a valid AES key: decryption gives nothing, so the file is empty.
-        File saved = new File(app.getFilesDir(), "小星星.mxl");
-        assertTrue(saved.exists());
-        assertEquals(0, saved.length());
-        assertEquals("小星星.mxl\n曲谱文件无效: no MusicXML data (empty)", loadResult(player));
-    }
-
-    @Test
-    public void withTheServersKeyTheMusicXmlIsSavedAndTheLicenceRefusesTheLoad() throws Exception {
-        RecyclerView list = lessonsOfCourse1("13907000002");
-        // As the screens whose key matches the server's (settings.score_aes_key) decrypt it.
-        for (Fragment f : ((FragmentActivity) list.getContext()).getSupportFragmentManager().getFragments()) {
-            if (f instanceof CourseDetitleFrament3) {
-                ReflectionHelpers.setField(f, "key", "YOUR_AES_KEY_16B");
-            }
-        }
 
         clickItem(list, 1, R.id.LLMusic);
         NewMainActivity player = player();
@@ -111,6 +88,9 @@ public class LessonScorePlayerTest {
         String source = new String(Files.readAllBytes(Paths.get("stubs/server/scores/1.xml")), StandardCharsets.UTF_8);
         assertTrue(saved.startsWith(source));
         assertEquals("小星星.mxl\n曲谱加载失败: SeeScore licence: no licence key given, the score is not loaded", loadResult(player));
+        // With no licensed score the per-part settings stay closed.
+        player.findViewById(R.id.btnPartSettings).performClick();
+        assertNull(shadowOf(player).getNextStartedActivity());
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,8 +35,16 @@ public class SelectActivityTest {
         ConcertHallFrament tab = CourseScreens.coursesTab(main.get());
         tab.getView().findViewById(R.id.RlLift).performClick();
         SelectActivity select = CourseScreens.follow(main.get(), SelectActivity.class).get();
-        waitFor(() -> select.ReckView3.getAdapter().getItemCount() == 1);
-        assertEquals(3, select.ReckView2.getAdapter().getItemCount());
+        waitFor(() -> select.ReckView3.getAdapter().getItemCount() == 2);
+        assertEquals(2, select.ReckView2.getAdapter().getItemCount());
+        // Every instrument of the seed gets its own icon.
+        for (RecyclerView grid : List.of(select.ReckView1, select.ReckView2, select.ReckView3, select.ReckView4)) {
+            CourseScreens.showAll(grid);
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                ImageView icon = grid.getChildAt(i).findViewById(R.id.IMGcom);
+                waitFor(() -> icon.getDrawable() != null);
+            }
+        }
 
         clickRow(select.ReckView3, 0);
         waitFor(select::isFinishing);

@@ -48,7 +48,7 @@ public class SeachActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** C3, C4 and C5: from the scores tab, search, like a found score and open its detail. */
+    /** From the scores tab, search, like a found score and open its detail. */
     @Test
     public void searchesLikesAndOpensDetail() {
         ScoreTabs.pianoUser("13909000011");
@@ -72,7 +72,7 @@ public class SeachActivityTest {
         assertEquals("1", detail.getStringExtra("score_id"));
     }
 
-    /** C3: the history keeps the five newest terms across visits, and a term's chip searches it again. */
+    /** The history keeps the five newest terms across visits, and a term's chip searches it again. */
     @Test
     public void historyIsKeptAndItsChipsSearchAgain() {
         ScoreTabs.pianoUser("13909000012");
@@ -89,7 +89,11 @@ public class SeachActivityTest {
         SeachActivity again = Robolectric.setupActivity(SeachActivity.class);
         assertEquals(List.of("星", "欢乐"), chips(again));
         search(again, "梁祝", "梁祝");
-        search(again, "卡农", "卡农");
+        // 卡农 is a violin score: a piano user's search, as its paging and likes, finds none.
+        again.EdtData.setText("卡农");
+        again.findViewById(R.id.txtRight).performClick();
+        waitFor(() -> "卡农".equals(chips(again).get(0)));
+        assertEquals(0, rows(again).size());
         search(again, "茉莉", "茉莉花");
         search(again, "爱丽丝", "致爱丽丝");
         assertEquals(List.of("爱丽丝", "茉莉", "卡农", "梁祝", "星"), chips(again));

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.widget.TextView;
 import android.os.Looper;
 
 import com.telrotor.www.R;
@@ -140,8 +141,11 @@ public class SheetDetitleActivityTest {
 
         clickRow(more.mian_Recyclerview, free);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
-        assertEquals(NewMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(new java.io.File(app.getFilesDir(), "欢乐颂.mxl").exists());
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(NewMainActivity.class.getName(), started.getComponent().getClassName());
+        NewMainActivity player = Robolectric.buildActivity(NewMainActivity.class, started).setup().get();
+        assertEquals("欢乐颂.mxl\n曲谱加载失败: SeeScore licence: no licence key given, the score is not loaded",
+                ((TextView) player.findViewById(R.id.txtLoadResult)).getText().toString());
     }
 
     /** C8: the courses related to the score; one opens the course's detail. */

@@ -102,10 +102,6 @@ public class SlidingTabLayout extends LinearLayout {
         }
     }
 
-    public int getCurrentTab() {
-        return mCurrentTab;
-    }
-
     public TextView getTitleView(int tab) {
         return (TextView) getChildAt(tab);
     }

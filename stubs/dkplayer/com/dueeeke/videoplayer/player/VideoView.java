@@ -117,16 +117,8 @@ public class VideoView extends FrameLayout implements MediaPlayerControl {
         }
     }
 
-    public void removeOnStateChangeListener(OnStateChangeListener listener) {
-        mListeners.remove(listener);
-    }
-
     public int getCurrentPlayState() {
         return mPlayState;
-    }
-
-    public int getCurrentPlayerState() {
-        return mPlayerState;
     }
 
     /** Prepares and plays from IDLE, ERROR or COMPLETED; plays on from PREPARED or PAUSED. */

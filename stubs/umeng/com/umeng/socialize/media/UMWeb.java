@@ -1,28 +1,20 @@
 /*
- * Stand-in for UMeng share's web card (UMeng's share SDK is a service not served here): holds the
- * link, title, description and thumbnail to share.
+ * Stand-in for UMeng share's web card (UMeng's share SDK is a service not served here): takes the
+ * link, title, description and thumbnail to share; with no share service, nothing reads them.
  */
 package com.umeng.socialize.media;
 
 public class UMWeb {
-    private final String mUrl;
-    private String mTitle;
-    private String mDescription;
-    private UMImage mThumb;
 
     public UMWeb(String url) {
-        mUrl = url;
     }
 
     public void setTitle(String title) {
-        mTitle = title;
     }
 
     public void setDescription(String description) {
-        mDescription = description;
     }
 
     public void setThumb(UMImage thumb) {
-        mThumb = thumb;
     }
 }

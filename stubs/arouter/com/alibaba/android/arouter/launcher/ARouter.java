@@ -1,12 +1,10 @@
 /*
  * Stand-in for ARouter (the served ARouter 1.5.2 finds routes by scanning the APK's dex files, which
  * can't work under Robolectric). A path is resolved among the activities the app's manifest
- * declares, by the @Route(path) their classes carry, and that activity is started with the
- * postcard's extras.
+ * declares, by the @Route(path) their classes carry, and that activity is started.
  */
 package com.alibaba.android.arouter.launcher;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -21,13 +19,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 public class ARouter {
     private static final String TAG = "ARouter";
     private static final ARouter INSTANCE = new ARouter();
-    private static Context sContext;
 
     private ARouter() {
-    }
-
-    public static void init(Application application) {
-        sContext = application;
     }
 
     public static ARouter getInstance() {
@@ -39,29 +32,19 @@ public class ARouter {
     }
 
     /**
-     * Starts the activity routed to the postcard's path, from context when given, otherwise from
-     * the application (as a new task). Returns null, as for any activity route; an unknown path is
-     * logged and nothing starts.
+     * Starts the activity routed to the postcard's path from the application, as a new task.
+     * Returns null, as for any activity route; an unknown path is logged and nothing starts.
      */
-    public Object navigation(Context context, Postcard postcard, int requestCode) {
-        Context from = context != null ? context : appContext();
+    public Object navigation(Postcard postcard) {
+        Context from = appContext();
         Class<?> target = findRoute(from, postcard.getPath());
         if (target == null) {
             Log.w(TAG, "There is no route matched: " + postcard.getPath());
             return null;
         }
         Intent intent = new Intent(from, target);
-        intent.putExtras(postcard.getExtras());
-        if (from instanceof Activity) {
-            if (requestCode >= 0) {
-                ((Activity) from).startActivityForResult(intent, requestCode);
-            } else {
-                from.startActivity(intent);
-            }
-        } else {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            from.startActivity(intent);
-        }
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        from.startActivity(intent);
         return null;
     }
 
@@ -89,16 +72,13 @@ public class ARouter {
         return null;
     }
 
+    /** The running application. */
     private static Context appContext() {
-        if (sContext != null) {
-            return sContext;
-        }
         try {
-            // Without init(), the running application is asked for.
             return (Application) Class.forName("android.app.ActivityThread")
                     .getMethod("currentApplication").invoke(null);
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("ARouter has no context: call ARouter.init(application)", e);
+            throw new IllegalStateException("ARouter has no context", e);
         }
     }
 }

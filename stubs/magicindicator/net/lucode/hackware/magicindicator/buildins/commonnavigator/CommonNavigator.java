@@ -48,10 +48,6 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         return mAdapter;
     }
 
-    public IPagerTitleView getPagerTitleView(int index) {
-        return index >= 0 && index < mTitleViews.size() ? mTitleViews.get(index) : null;
-    }
-
     @Override
     public void onAttachToMagicIndicator() {
         removeAllViews();

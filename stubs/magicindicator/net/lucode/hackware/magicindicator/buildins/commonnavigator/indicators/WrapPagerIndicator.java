@@ -27,10 +27,6 @@ public class WrapPagerIndicator extends View implements IPagerIndicator {
         super(context);
     }
 
-    public int getFillColor() {
-        return mFillColor;
-    }
-
     public void setFillColor(int fillColor) {
         mFillColor = fillColor;
         invalidate();

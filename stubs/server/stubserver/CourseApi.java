@@ -2,6 +2,18 @@
 // courses, lessons, teachers, the app version, orders and payments, VIP plans, score files for the player, comments, OSS upload credentials and score problem reports. Registered by StubServer's constructor.
 package stubserver;
 
+import static stubserver.Store.hex;
+import static stubserver.Store.idNum;
+import static stubserver.Store.ids;
+import static stubserver.Store.index;
+import static stubserver.Store.newestFirst;
+import static stubserver.Store.now;
+import static stubserver.Store.num;
+import static stubserver.Store.refList;
+import static stubserver.Store.text;
+import static stubserver.Store.toHex;
+import static stubserver.Store.userOrNull;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -23,10 +35,9 @@ import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.time.format.DateTimeParseException;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -37,14 +48,12 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeMap;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Seed keys read from data.json: curriculum_cates, curriculum_levels, teachers, courses, divisions
+ * Seed keys read from data.json: curriculum_cates, teachers, courses, divisions
  * (lessons), scores (their MusicXML files), vip_memberships, comments and settings; the
  * instruments come from Store. Everything the users do lives in the fields below.
  */
@@ -53,7 +62,7 @@ final class CourseApi {
 
     private final StubServer s;
     private final JsonObject settings;
-    private final Map<String, JsonObject> cates = new LinkedHashMap<>(), levels = new LinkedHashMap<>(),
+    private final Map<String, JsonObject> cates = new LinkedHashMap<>(),
             teachers = new LinkedHashMap<>(), courses = new LinkedHashMap<>(), divisions = new LinkedHashMap<>(),
             scores = new LinkedHashMap<>(), plans = new LinkedHashMap<>(), comments = new LinkedHashMap<>();
     /** Score file path (xml_url as seeded, like /media/scores/1.xml) -> the MusicXML file. */
@@ -67,12 +76,11 @@ final class CourseApi {
     /** Comment id -> ids of the users who thumbed it up now. */
     private final Map<String, Set<String>> thumbups = new HashMap<>();
     private final List<JsonObject> complaints = new ArrayList<>(), scoreProblems = new ArrayList<>();
-    /** Issued OSS credentials by AccessKeyId, and the uploaded objects by key (as the PUT's path names it). */
-    private final Map<String, JsonObject> ossCredentials = new HashMap<>();
-    private final Map<String, byte[]> ossObjects = new LinkedHashMap<>();
-    private int nextOrderId = 1, nextCommentId = 1, nextComplaintId = 1, nextProblemId = 1;
+    /** The objects uploaded to OSS by key (as the PUT's path names it). */
+    private final Map<String, byte[]> ossObjects = new HashMap<>();
+    private int nextOrderId = 1, nextCommentId = 1;
 
-    /** An order: what the client sees is json; user and status are kept apart. */
+    /** An order: what the client sees is json; the user is kept apart. */
     private static final class Order {
         final String userId;
         final JsonObject json;
@@ -84,7 +92,6 @@ final class CourseApi {
         JsonObject d = s.store.data;
         settings = d.has("settings") ? d.getAsJsonObject("settings") : new JsonObject();
         index(d, "curriculum_cates", cates);
-        index(d, "curriculum_levels", levels);
         index(d, "teachers", teachers);
         index(d, "courses", courses);
         index(d, "divisions", divisions);
@@ -125,14 +132,6 @@ final class CourseApi {
         s.route("POST",  "/mobile/score_problem/",                 this::scoreProblem);
         s.rawRoute(this::scoreFile);
         s.rawRoute(this::ossObject);
-    }
-
-    private static void index(JsonObject d, String key, Map<String, JsonObject> into) {
-        if (!d.has(key)) return;
-        for (JsonElement e : d.getAsJsonArray(key)) {
-            JsonObject o = Store.stringify(e).getAsJsonObject();
-            into.put(Store.str(o.get("id")), o);
-        }
     }
 
     // ---------------------------------------------------------------- for MeApi and the test hooks
@@ -180,26 +179,13 @@ final class CourseApi {
         if (o == null) throw new IllegalArgumentException("no order " + orderId);
         if ("true".equals(text(o.json, "is_paid"))) return;
         o.json.addProperty("is_paid", "true");
-        o.json.addProperty("status", "paid");
-        o.json.addProperty("pay_time", now());
         Store.User u = s.store.users.get(o.userId);
         String objectId = text(o.json, "object_id");
         if ("curriculum".equals(text(o.json, "product_cate"))) {
             add(bought, u.id, objectId);
         } else {
             JsonObject plan = plans.get(objectId);
-            LocalDate from = LocalDate.now();
-            String due = u.get("vip_due_date");
-            if ("true".equals(u.get("is_vip")) && due != null && due.length() >= 10) {
-                try {
-                    LocalDate d = LocalDate.parse(due.substring(0, 10));
-                    if (d.isAfter(from)) from = d;
-                } catch (DateTimeParseException ignored) {
-                    // not a date: count from today
-                }
-            }
-            u.profile.addProperty("is_vip", "true");
-            u.profile.addProperty("vip_due_date", from.plusDays(num(plan, "days")).toString());
+            Store.addVipDays(u, num(plan, "days"));
             if ("svip".equals(text(plan, "kind"))) u.profile.addProperty("is_svip", "true");
         }
     }
@@ -216,11 +202,6 @@ final class CourseApi {
         byte[] b = ossObjects.get(key);
         if (b == null) b = ossObjects.get(text(settings, "oss_bucket") + "/" + key);
         return b == null ? null : b.clone();
-    }
-
-    /** Test hook: the keys uploaded to OSS, in upload order. */
-    List<String> ossKeys() {
-        return new ArrayList<>(ossObjects.keySet());
     }
 
     /** Test hook: the score problem reports received, oldest first. */
@@ -242,23 +223,21 @@ final class CourseApi {
         JsonObject app = settings.has("android_newest_app") ? settings.getAsJsonObject("android_newest_app") : new JsonObject();
         app.addProperty("version", version);
         app.addProperty("must_update", String.valueOf(mustUpdate));
-        app.addProperty("update_date", LocalDate.now().toString());
         settings.add("android_newest_app", app);
     }
 
     // ---------------------------------------------------------------- version and settings
 
-    /** VersionBean (MeberDean reads the same answer): the counts and rates, and the newest app. */
+    /** VersionBean (MeberDean reads the same answer): the VIP's PDF downloads, and the newest app. */
     private JsonElement settingFirst(StubServer.Req r) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "discount_rate", "discount_rate_display", "vip_score_download_count",
-                "non_vip_score_view_count", "non_vip_score_download_count"}) {
+        for (String k : new String[]{"id", "vip_score_download_count"}) {
             o.add(k, Store.prim(Store.str(settings.get(k))));
         }
         JsonElement app = settings.get("android_newest_app");
         if (app != null && app.isJsonObject()) {
             JsonObject a = Store.stringify(app).getAsJsonObject();
-            a.addProperty("download_url", url(text(a, "download_url")));
+            a.addProperty("download_url", s.store.url(text(a, "download_url")));
             o.add("android_newest_app", a);
         } else {
             o.add("android_newest_app", JsonNull.INSTANCE);
@@ -273,19 +252,18 @@ final class CourseApi {
     }
 
     /**
-     * Newest first. Filters: instruments (or instrument), levels (or level), curriculum_cates (or
-     * curriculum_cate), each a comma-separated list of ids; search in the course's name, its
-     * teacher, instrument and category.
+     * Newest first. Filters: instruments, levels, curriculum_cates, each a comma-separated list of
+     * ids; search in the course's name, its teacher, instrument and category.
      */
     private JsonElement courseList(StubServer.Req r) {
         Store.User u = userOrNull(r);
-        Set<String> ins = ids(r, "instruments", "instrument"), lv = ids(r, "levels", "level"),
-                cs = ids(r, "curriculum_cates", "curriculum_cate");
+        Set<String> ins = ids(r.query.get("instruments")), lv = ids(r.query.get("levels")),
+                cs = ids(r.query.get("curriculum_cates"));
         String search = r.query.getOrDefault("search", "").trim().toLowerCase(Locale.ROOT);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject c : newestFirst(courses.values())) {
             if (!ins.isEmpty() && !ins.contains(text(c, "instrument"))) continue;
-            if (!lv.isEmpty() && disjoint(lv, refList(c.get("levels")))) continue;
+            if (!lv.isEmpty() && Collections.disjoint(lv, refList(c.get("levels")))) continue;
             if (!cs.isEmpty() && !cs.contains(text(c, "curriculum_cate"))) continue;
             if (!search.isEmpty() && !courseMatches(c, search)) continue;
             list.add(course(c, u));
@@ -318,9 +296,7 @@ final class CourseApi {
         else if (want.equals("0") || want.equalsIgnoreCase("false")) target = false;
         else throw new StubServer.ApiError(400, "is_collected must be 1 or 0");
         if (target) {
-            Set<String> set = collected.computeIfAbsent(u.id, k -> new LinkedHashSet<>());
-            set.remove(id);
-            set.add(id);
+            add(collected, u.id, id);
         } else {
             collected.getOrDefault(u.id, new LinkedHashSet<>()).remove(id);
         }
@@ -330,21 +306,17 @@ final class CourseApi {
     private JsonElement teacherDetail(StubServer.Req r) {
         JsonObject t = teachers.get(r.param("id"));
         if (t == null) throw new StubServer.ApiError(404, "Not found.");
-        JsonObject o = teacherJson(t);
-        int n = 0;
-        for (JsonObject c : courses.values()) if (text(t, "id").equals(text(c, "teacher"))) n++;
-        o.addProperty("curriculum_count", String.valueOf(n));
-        return o;
+        return teacherJson(t);
     }
 
-    /** A course (ConBean, CourresBean): counts, teacher, levels, the first lesson, the caller's state. */
+    /** A course (ConBean, CourresBean): counts, teacher, the first lesson, the caller's state. */
     private JsonObject course(JsonObject c, Store.User u) {
         String id = text(c, "id");
         List<JsonObject> lessons = lessonsOf(id);
         int learners = 0;
         for (Set<String> set : opened.values()) if (set.contains(id)) learners++;
-        JsonObject o = StubServer.obj("id", id, "name", text(c, "name"), "cover_url", url(text(c, "cover_url")),
-                "image_desc_url", url(text(c, "image_desc_url")), "price", text(c, "price"),
+        JsonObject o = StubServer.obj("id", id, "name", text(c, "name"), "cover_url", s.store.url(text(c, "cover_url")),
+                "image_desc_url", s.store.url(text(c, "image_desc_url")), "price", text(c, "price"),
                 "learned_count", String.valueOf(num(c, "learned_count") + learners),
                 "real_division_count", String.valueOf(lessons.size()),
                 "total_division_count", String.valueOf(Math.max(num(c, "total_division_count"), lessons.size())),
@@ -353,18 +325,13 @@ final class CourseApi {
                 "is_collected", String.valueOf(u != null && collected.getOrDefault(u.id, Set.of()).contains(id)));
         JsonObject t = teachers.get(text(c, "teacher"));
         o.add("teacher_obj", t == null ? JsonNull.INSTANCE : teacherJson(t));
-        JsonObject ins = s.store.instruments.get(text(c, "instrument"));
-        o.add("instrument", ins == null ? JsonNull.INSTANCE : ins.deepCopy());
-        o.add("levels", resolve(c.get("levels"), levels));
-        JsonObject cate = cates.get(text(c, "curriculum_cate"));
-        o.add("curriculum_cate", cate == null ? JsonNull.INSTANCE : cate.deepCopy());
         o.add("first_division", lessons.isEmpty() ? JsonNull.INSTANCE : lesson(lessons.get(0), u, true));
         return o;
     }
 
     private JsonObject teacherJson(JsonObject t) {
         JsonObject o = t.deepCopy();
-        o.addProperty("avatar_url", url(text(t, "avatar_url")));
+        o.addProperty("avatar_url", s.store.url(text(t, "avatar_url")));
         return o;
     }
 
@@ -433,19 +400,17 @@ final class CourseApi {
 
     /** A lesson (CouresDeBean, ListDetitleBean); detail adds video_url, withheld where locked. */
     private JsonObject lesson(JsonObject d, Store.User u, boolean detail) {
-        boolean free = isFree(d), open = free || isBought(u, text(d, "curriculum"));
+        boolean open = isFree(d) || isBought(u, text(d, "curriculum"));
         JsonArray pictures = new JsonArray();
         if (d.get("picture_urls") != null && d.get("picture_urls").isJsonArray()) {
-            for (JsonElement e : d.getAsJsonArray("picture_urls")) pictures.add(url(Store.str(e)));
+            for (JsonElement e : d.getAsJsonArray("picture_urls")) pictures.add(s.store.url(Store.str(e)));
         }
-        JsonObject o = StubServer.obj("id", text(d, "id"), "curriculum", text(d, "curriculum"), "name", text(d, "name"),
+        JsonObject o = StubServer.obj("id", text(d, "id"), "name", text(d, "name"),
                 "ordering", text(d, "ordering"), "duration", text(d, "duration"), "duration_display", text(d, "duration_display"),
-                "is_free", String.valueOf(free), "is_unlocked", String.valueOf(open),
                 "has_picture_urls", String.valueOf(pictures.size() > 0),
-                "viewed_count", String.valueOf(viewedCounts.getOrDefault(text(d, "id"), 0)),
-                "score_img_url", url(text(d, "score_img_url")));
+                "score_img_url", s.store.url(text(d, "score_img_url")));
         o.add("picture_urls", pictures);
-        if (detail) o.add("video_url", open ? Store.prim(url(text(d, "video_url"))) : JsonNull.INSTANCE);
+        if (detail) o.add("video_url", open ? Store.prim(s.store.url(text(d, "video_url"))) : JsonNull.INSTANCE);
         JsonObject sc = scores.get(text(d, "score"));
         o.add("score_obj", sc == null ? JsonNull.INSTANCE : scoreJson(sc));
         return o;
@@ -453,13 +418,9 @@ final class CourseApi {
 
     /** A score as MusicDetitleBean reads it (the full score lists are ScoreApi's). */
     private JsonObject scoreJson(JsonObject sc) {
-        JsonObject o = StubServer.obj("id", text(sc, "id"), "music_name", text(sc, "music_name"),
-                "en_name", text(sc, "en_name"), "author", text(sc, "author"),
-                "is_free", sc.has("is_free") ? text(sc, "is_free") : "true",
-                "xml_url", url(text(sc, "xml_url")), "icon_url", url(text(sc, "icon_url")));
-        JsonObject ins = s.store.instruments.get(refId(sc.get("instrument")));
-        o.add("instrument", ins == null ? JsonNull.INSTANCE : ins.deepCopy());
-        o.add("other_instruments", resolve(sc.get("other_instruments"), s.store.instruments));
+        JsonObject o = StubServer.obj("id", text(sc, "id"), "music_name", text(sc, "music_name"), "author", text(sc, "author"),
+                "xml_url", s.store.url(text(sc, "xml_url")), "icon_url", s.store.url(text(sc, "icon_url")));
+        o.add("instrument", Store.resolveOne(sc.get("instrument"), s.store.instruments));
         return o;
     }
 
@@ -534,8 +495,7 @@ final class CourseApi {
         String id = String.valueOf(nextOrderId++);
         JsonObject o = StubServer.obj("id", id, "order_no", "SO" + LocalDate.now().toString().replace("-", "") + String.format("%06d", Integer.parseInt(id)),
                 "object_id", objectId, "product_cate", cate, "title", title, "price", price,
-                "recommend_code", recommender == null ? null : code.trim(), "recommender", recommender == null ? null : recommender.id,
-                "status", "unpaid", "is_paid", "false", "create_time", now(), "pay_time", null);
+                "recommend_code", recommender == null ? null : code.trim(), "is_paid", "false");
         if (instruments != null) o.add("instruments", instruments);
         orders.put(id, new Order(u.id, o));
         return o;
@@ -562,7 +522,10 @@ final class CourseApi {
         return o;
     }
 
-    /** WXBean: what a WeChat PayReq takes, signed as WeChat Pay's MD5 sign with the stand-in's key. */
+    /**
+     * WXBean: what a WeChat PayReq takes. No key is made, so its sign is a stand-in: WeChat Pay's MD5
+     * sign of the sorted fields, without the key.
+     */
     private JsonElement wechatPay(StubServer.Req r) {
         Order o = payableOrder(r);
         o.json.addProperty("pay_channel", "wechat");
@@ -580,12 +543,10 @@ final class CourseApi {
         p.put("noncestr", hex(16));
         p.put("timestamp", String.valueOf(Instant.now().getEpochSecond()));
         StringBuilder sign = new StringBuilder();
-        p.forEach((k, v) -> sign.append(k).append('=').append(v).append('&'));
-        sign.append("key=").append(text(wx, "key"));
+        p.forEach((k, v) -> sign.append(sign.length() == 0 ? "" : "&").append(k).append('=').append(v));
         JsonObject out = new JsonObject();
         p.forEach(out::addProperty);
         out.addProperty("sign", digest("MD5", sign.toString()).toUpperCase(Locale.ROOT));
-        out.addProperty("order_id", text(o.json, "id"));
         return out;
     }
 
@@ -615,7 +576,7 @@ final class CourseApi {
         });
         String sign = Base64.getEncoder().encodeToString(hexBytes(digest("SHA-256", plain.toString())));
         encoded.append("sign=").append(URLEncoder.encode(sign, StandardCharsets.UTF_8));
-        return StubServer.obj("order_string", encoded.toString(), "order_id", text(o.json, "id"));
+        return StubServer.obj("order_string", encoded.toString());
     }
 
     // ---------------------------------------------------------------- VIP plans
@@ -635,11 +596,7 @@ final class CourseApi {
     /** The one-year SVIP offer (SvipBean): its id is the object_id of the order that buys it. */
     private JsonElement svipPlan(StubServer.Req r) {
         for (JsonObject p : plans.values()) {
-            if ("svip".equals(text(p, "kind"))) {
-                JsonObject o = p.deepCopy();
-                o.addProperty("is_svip", String.valueOf(r.authorization != null && "true".equals(r.user().get("is_svip"))));
-                return o;
-            }
+            if ("svip".equals(text(p, "kind"))) return p;
         }
         throw new StubServer.ApiError(404, "Not found.");
     }
@@ -693,18 +650,17 @@ final class CourseApi {
         }
         if (content == null || content.trim().isEmpty()) throw new StubServer.ApiError(400, "评论内容不能为空");
         if (content.trim().length() > 500) throw new StubServer.ApiError(400, "评论内容不能超过500字");
-        String root = null, replyTo = null;
+        String root = null;
         if (upper != null && !upper.isEmpty()) {
             JsonObject parent = comments.get(upper);
             if (parent == null || !entityId.equals(text(parent, "entity_id")) || !cate.equals(text(parent, "entity_cate"))) {
                 throw new StubServer.ApiError(400, "upper_comment: 评论不存在");
             }
             root = parent.has("upper_comment") && !text(parent, "upper_comment").isEmpty() ? text(parent, "upper_comment") : upper;
-            replyTo = upper;
         }
         String id = String.valueOf(nextCommentId++);
         JsonObject c = StubServer.obj("id", id, "entity_cate", cate, "entity_id", entityId, "content", content.trim(),
-                "upper_comment", root, "reply_to", replyTo, "user", u.id, "thumbuped_count", "0", "create_time", now());
+                "upper_comment", root, "user", u.id, "thumbuped_count", "0", "create_time", now());
         comments.put(id, c);
         return commentJson(c, u);
     }
@@ -737,8 +693,7 @@ final class CourseApi {
         for (JsonObject o : complaints) {
             if (u.id.equals(text(o, "user")) && commentId.equals(text(o, "comment"))) throw new StubServer.ApiError(400, "您已投诉过该评论");
         }
-        JsonObject o = StubServer.obj("id", String.valueOf(nextComplaintId++), "comment", commentId, "complain_type", type,
-                "other_reason", reason, "user", u.id, "create_time", now());
+        JsonObject o = StubServer.obj("comment", commentId, "complain_type", type, "other_reason", reason, "user", u.id);
         complaints.add(o);
         return o;
     }
@@ -771,12 +726,7 @@ final class CourseApi {
             JsonObject a = c.has("author") && c.get("author").isJsonObject() ? c.getAsJsonObject("author") : new JsonObject();
             author = StubServer.obj("id", null, "nick_name", Store.str(a.get("nick_name")), "avatar", Store.str(a.get("avatar")));
         }
-        String cate = text(c, "entity_cate");
-        JsonObject o = StubServer.obj("id", id, "tier", tierOf(c), "entity_cate", cate,
-                "entity_cate_display", cate.equals("score") ? "曲谱" : cate.equals("curriculum") ? "课程" : cate,
-                "entity_id", text(c, "entity_id"), "content_type", "text", "content", text(c, "content"),
-                "upper_comment", c.has("upper_comment") ? Store.str(c.get("upper_comment")) : null,
-                "reply_to", c.has("reply_to") ? Store.str(c.get("reply_to")) : null,
+        JsonObject o = StubServer.obj("id", id, "content", text(c, "content"),
                 "reply_count", String.valueOf(replies), "thumbuped_count", String.valueOf(thumbCount(c)),
                 "is_thumbuped", String.valueOf(u != null && thumbups.getOrDefault(id, Set.of()).contains(u.id)),
                 "create_time", text(c, "create_time"));
@@ -787,23 +737,18 @@ final class CourseApi {
     // ---------------------------------------------------------------- OSS upload and score problems
 
     /**
-     * ImgBean: short-lived credentials for the OSS SDK, whose endpoint is this server (it uploads
-     * with a PUT of /<object key> here, see ossObject).
+     * ImgBean: credentials for the OSS SDK (the upload checks none of them), whose endpoint is this
+     * server (it uploads with a PUT of /<object key> here, see ossObject).
      */
     private JsonElement ossToken(StubServer.Req r) {
-        Instant expires = Instant.now().truncatedTo(ChronoUnit.SECONDS).plusSeconds(3600);
-        JsonObject o = StubServer.obj("AccessKeyId", "STS." + hex(12), "AccessKeySecret", hex(20), "SecurityToken", hex(32),
-                "EndPoint", s.url(), "BucketName", text(settings, "oss_bucket"), "Expiration", expires.toString());
-        ossCredentials.put(text(o, "AccessKeyId"), o);
-        return o;
+        return StubServer.obj("AccessKeyId", "STS." + hex(12), "AccessKeySecret", hex(20), "SecurityToken", hex(32),
+                "EndPoint", s.url(), "BucketName", text(settings, "oss_bucket"));
     }
-
-    private static final Pattern OSS_AUTH = Pattern.compile("^OSS ([^:\\s]+):|Credential=([^/,\\s]+)/");
 
     /**
      * The OSS object API the SDK uses against this endpoint: PUT /<key> (key URL-encoded, the bucket
-     * in front when the client uses path style) with live credentials keeps the bytes and answers
-     * 200 with an ETag; GET of a stored key gives the bytes back. Other requests pass on.
+     * in front when the client uses path style) keeps the bytes and answers 200 with an ETag; GET of
+     * a stored key gives the bytes back. Other requests pass on.
      */
     private boolean ossObject(HttpExchange ex) throws IOException {
         String method = ex.getRequestMethod();
@@ -817,27 +762,8 @@ final class CourseApi {
         }
         if (!"PUT".equals(method)) return false;
         byte[] body = ex.getRequestBody().readAllBytes();
-        String requestId = hex(12);
-        ex.getResponseHeaders().set("x-oss-request-id", requestId);
-        String auth = ex.getRequestHeaders().getFirst("Authorization"), token = ex.getRequestHeaders().getFirst("x-oss-security-token");
-        Matcher m = OSS_AUTH.matcher(auth == null ? "" : auth);
-        String ak = m.find() ? (m.group(1) != null ? m.group(1) : m.group(2)) : null;
-        synchronized (s.store) {
-            JsonObject cred = ak == null ? null : ossCredentials.get(ak);
-            String error = null;
-            if (key.isEmpty()) error = "InvalidObjectName";
-            else if (cred == null) error = "InvalidAccessKeyId";
-            else if (!text(cred, "SecurityToken").equals(token)) error = "InvalidSecurityToken";
-            else if (Instant.parse(text(cred, "Expiration")).isBefore(Instant.now())) error = "SecurityTokenExpired";
-            if (error != null) {
-                String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?>\n<Error><Code>" + error + "</Code><Message>" + error
-                        + "</Message><RequestId>" + requestId + "</RequestId><HostId>127.0.0.1</HostId></Error>";
-                send(ex, error.equals("InvalidObjectName") ? 400 : 403, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
-                return true;
-            }
-            ossObjects.remove(key);
-            ossObjects.put(key, body);
-        }
+        ex.getResponseHeaders().set("x-oss-request-id", hex(12));
+        synchronized (s.store) { ossObjects.put(key, body); }
         ex.getResponseHeaders().set("ETag", "\"" + digest("MD5", body).toUpperCase(Locale.ROOT) + "\"");
         ex.getResponseHeaders().set("x-oss-hash-crc64ecma", Long.toUnsignedString(crc64(body)));
         ex.sendResponseHeaders(200, -1);
@@ -852,18 +778,12 @@ final class CourseApi {
         if (score == null || score.trim().isEmpty()) throw new StubServer.ApiError(400, "score: 该字段不能为空");
         if (!scores.containsKey(score.trim())) throw new StubServer.ApiError(400, "score: 曲谱不存在");
         if (pic == null || pic.trim().isEmpty()) throw new StubServer.ApiError(400, "pic_url: 该字段不能为空");
-        JsonObject o = StubServer.obj("id", String.valueOf(nextProblemId++), "score", score.trim(), "pic_url", pic.trim(),
-                "user", u.id, "create_time", now());
+        JsonObject o = StubServer.obj("score", score.trim(), "pic_url", pic.trim(), "user", u.id);
         scoreProblems.add(o);
         return o;
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The caller when an Authorization header is sent (401 if it is bad), else null (a guest). */
-    private static Store.User userOrNull(StubServer.Req r) {
-        return r.authorization == null || r.authorization.isBlank() ? null : r.user();
-    }
 
     private static void add(Map<String, Set<String>> per, String userId, String id) {
         Set<String> set = per.computeIfAbsent(userId, k -> new LinkedHashSet<>());
@@ -875,90 +795,6 @@ final class CourseApi {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
         try (OutputStream os = ex.getResponseBody()) { os.write(body); }
-    }
-
-    /** Comma-separated ids from the first of the query keys present. */
-    private static Set<String> ids(StubServer.Req r, String... keys) {
-        Set<String> set = new HashSet<>();
-        for (String k : keys) {
-            String v = r.query.get(k);
-            if (v == null) continue;
-            for (String x : v.split(",")) if (!x.trim().isEmpty()) set.add(x.trim());
-            break;
-        }
-        return set;
-    }
-
-    private static boolean disjoint(Set<String> a, List<String> b) {
-        for (String x : b) if (a.contains(x)) return false;
-        return true;
-    }
-
-    private static String refId(JsonElement e) {
-        if (e == null || e.isJsonNull()) return null;
-        return e.isJsonObject() ? Store.str(e.getAsJsonObject().get("id")) : Store.str(e);
-    }
-
-    private static List<String> refList(JsonElement e) {
-        List<String> l = new ArrayList<>();
-        if (e != null && e.isJsonArray()) for (JsonElement x : e.getAsJsonArray()) if (refId(x) != null) l.add(refId(x));
-        return l;
-    }
-
-    /** The seed records a list of ids names, in its order. */
-    private static JsonArray resolve(JsonElement e, Map<String, JsonObject> seed) {
-        JsonArray a = new JsonArray();
-        for (String id : refList(e)) if (seed.containsKey(id)) a.add(seed.get(id).deepCopy());
-        return a;
-    }
-
-    private static List<JsonObject> newestFirst(Iterable<JsonObject> items) {
-        List<JsonObject> l = new ArrayList<>();
-        items.forEach(l::add);
-        l.sort(Comparator.comparingLong((JsonObject o) -> -idNum(text(o, "id"))));
-        return l;
-    }
-
-    private static long idNum(String id) {
-        try {
-            return Long.parseLong(id);
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    private static String text(JsonObject o, String key) {
-        String v = o == null ? null : Store.str(o.get(key));
-        return v == null ? "" : v;
-    }
-
-    private static int num(JsonObject o, String key) {
-        try {
-            return Integer.parseInt(text(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /** Seed paths starting with "/" are served by this server. */
-    private String url(String v) {
-        return v.startsWith("/") ? s.url() + v : v;
-    }
-
-    private static String now() {
-        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
-    }
-
-    private static String hex(int bytes) {
-        byte[] b = new byte[bytes];
-        Store.RANDOM.nextBytes(b);
-        return toHex(b);
-    }
-
-    private static String toHex(byte[] b) {
-        StringBuilder sb = new StringBuilder();
-        for (byte x : b) sb.append(String.format("%02x", x));
-        return sb.toString();
     }
 
     private static byte[] hexBytes(String hex) {

@@ -2,6 +2,13 @@
 // the Me screens: bought/trial/favourite course lists, score requests, feedback, addresses, profile actions (QR login, redeeming, invitation), and the home tab's course lists (its banners are ScoreApi's). Registered by StubServer's constructor.
 package stubserver;
 
+import static stubserver.Store.hex;
+import static stubserver.Store.index;
+import static stubserver.Store.now;
+import static stubserver.Store.num;
+import static stubserver.Store.seed;
+import static stubserver.Store.userOrNull;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
@@ -9,7 +16,6 @@ import com.google.gson.JsonObject;
 
 import java.time.Instant;
 import java.time.LocalDate;
-import java.time.format.DateTimeParseException;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,11 +59,11 @@ final class MeApi {
     MeApi(StubServer s) {
         this.s = s;
         JsonObject d = s.store.data;
-        for (JsonObject o : seed(d, "provinces")) provinces.put(Store.str(o.get("id")), o);
-        for (JsonObject o : seed(d, "cities")) cities.put(Store.str(o.get("id")), o);
-        for (JsonObject o : seed(d, "counties")) counties.put(Store.str(o.get("id")), o);
+        index(d, "provinces", provinces);
+        index(d, "cities", cities);
+        index(d, "counties", counties);
         for (JsonObject o : seed(d, "redeem_codes")) redeemCodes.put(Store.str(o.get("code")), o);
-        for (JsonObject o : seed(d, "coupons")) coupons.put(Store.str(o.get("id")), o);
+        index(d, "coupons", coupons);
         for (JsonObject o : seed(d, "login_qrcodes")) loginQrcodes.put(Store.str(o.get("qrcode")), Instant.MAX);
         JsonElement days = d.get("new_user_vip_days");
         newUserVipDays = days == null ? 30 : Integer.parseInt(days.getAsString());
@@ -82,21 +88,6 @@ final class MeApi {
         // StubServer.routes(), ahead of the {id} patterns that would also match them.
     }
 
-    private static List<JsonObject> seed(JsonObject data, String key) {
-        List<JsonObject> list = new ArrayList<>();
-        if (data.has(key)) for (JsonElement e : data.getAsJsonArray(key)) list.add(Store.stringify(e).getAsJsonObject());
-        return list;
-    }
-
-    private static String now() {
-        return Instant.now().truncatedTo(ChronoUnit.SECONDS).toString();
-    }
-
-    /** The caller when the request names one, else null (guests may browse the home tab). */
-    private static Store.User userOrNull(StubServer.Req r) {
-        return r.authorization == null || r.authorization.isBlank() ? null : r.user();
-    }
-
     private static String text(StubServer.Req r, String key) {
         String v = r.str(key);
         return v == null ? null : v.trim();
@@ -112,10 +103,9 @@ final class MeApi {
         return s.page(r, children(cities, "province", r.query.get("province")));
     }
 
-    /** The app names the parent city with the key id; city is taken as well. */
+    /** The app names the parent city with the key id. */
     private JsonElement countyList(StubServer.Req r) {
-        String city = r.query.containsKey("city") ? r.query.get("city") : r.query.get("id");
-        return s.page(r, children(counties, "city", city));
+        return s.page(r, children(counties, "city", r.query.get("id")));
     }
 
     private static List<JsonObject> children(Map<String, JsonObject> all, String parentKey, String parent) {
@@ -124,10 +114,7 @@ final class MeApi {
         return list;
     }
 
-    /**
-     * The profile's address for a region id (county, city or province):
-     * {id, name, province, city, county}, the last three being names (null below the chosen level).
-     */
+    /** The profile's address for a region id (county, city or province): {id, name}, name being the full one. */
     JsonObject address(String id) {
         JsonObject county = counties.get(id), city = cities.get(id), province = provinces.get(id);
         if (county != null) city = cities.get(Store.str(county.get("city")));
@@ -135,8 +122,7 @@ final class MeApi {
         if (province == null) return null;
         String name = Store.str(province.get("name")) + (city == null ? "" : Store.str(city.get("name")))
                 + (county == null ? "" : Store.str(county.get("name")));
-        return StubServer.obj("id", id, "name", name, "province", province.get("name"),
-                "city", city == null ? null : city.get("name"), "county", county == null ? null : county.get("name"));
+        return StubServer.obj("id", id, "name", name);
     }
 
     // ---------------------------------------------------------------- home
@@ -151,16 +137,8 @@ final class MeApi {
     /** Every course, the most learned first (then the newest). */
     JsonElement recommendedCourses(StubServer.Req r) {
         List<JsonObject> all = new ArrayList<>(s.courses.courseCards(userOrNull(r)));
-        all.sort(Comparator.comparingLong((JsonObject c) -> -number(c.get("learned_count"))));
+        all.sort(Comparator.comparingInt((JsonObject c) -> -num(c, "learned_count")));
         return s.page(r, all);
-    }
-
-    private static long number(JsonElement e) {
-        try {
-            return Long.parseLong(Store.str(e));
-        } catch (NumberFormatException ex) {
-            return 0;
-        }
     }
 
     // ---------------------------------------------------------------- my courses
@@ -224,7 +202,7 @@ final class MeApi {
     private JsonElement needCreate(StubServer.Req r) {
         Store.User u = r.user();
         JsonObject n = StubServer.obj("id", String.valueOf(nextNeedId), "status", "unprocessed",
-                "reply", null, "reply_time", null, "create_time", now());
+                "reply", null, "reply_time", null);
         needFields(r, n, true);
         nextNeedId++;
         needs.put(Store.str(n.get("id")), new Owned(u.id, n));
@@ -380,7 +358,6 @@ final class MeApi {
         Store.User holder = s.store.findBy("wechat_id", wechatId);
         if (holder != null && holder != u) throw new StubServer.ApiError(400, "该微信已绑定其他账号");
         u.profile.addProperty("wechat_id", wechatId);
-        s.store.addDevice(u, r.str("device_uuid"));
         String token = r.authorization.trim().split("\\s+", 2)[1];
         Store.Session session = s.store.tokens.get(token);
         JsonObject o = StubServer.obj("token", token, "expires_at", session.expiresAt.toString(),
@@ -402,12 +379,9 @@ final class MeApi {
 
     /** Test hook: a new web-login code as its QR code's text: {qrcode, qrcode_type, timeout}. */
     String newLoginQrcode() {
-        byte[] b = new byte[8];
-        Store.RANDOM.nextBytes(b);
-        StringBuilder code = new StringBuilder("weblogin-");
-        for (byte x : b) code.append(String.format("%02x", x));
-        loginQrcodes.put(code.toString(), Instant.now().plusSeconds(LOGIN_QRCODE_SECONDS));
-        return StubServer.GSON.toJson(StubServer.obj("qrcode", code.toString(), "qrcode_type", "solo_login",
+        String code = "weblogin-" + hex(8);
+        loginQrcodes.put(code, Instant.now().plusSeconds(LOGIN_QRCODE_SECONDS));
+        return StubServer.GSON.toJson(StubServer.obj("qrcode", code, "qrcode_type", "solo_login",
                 "timeout", String.valueOf(LOGIN_QRCODE_SECONDS)));
     }
 
@@ -448,24 +422,8 @@ final class MeApi {
         if (promoter == u) throw new StubServer.ApiError(400, "不能接受自己的邀请");
         if (invitedBy.containsKey(u.id)) throw new StubServer.ApiError(400, "已接受过邀请");
         invitedBy.put(u.id, promoter.id);
-        addVipDays(u, newUserVipDays);
+        Store.addVipDays(u, newUserVipDays);
         return u.profile;
-    }
-
-    /** VIP until the later of today and the current due date, plus days. */
-    private static void addVipDays(Store.User u, int days) {
-        LocalDate from = LocalDate.now();
-        String due = u.get("vip_due_date");
-        if (due != null && due.length() >= 10 && "true".equals(u.get("is_vip"))) {
-            try {
-                LocalDate d = LocalDate.parse(due.substring(0, 10));
-                if (d.isAfter(from)) from = d;
-            } catch (DateTimeParseException ignored) {
-                // not a date: count from today
-            }
-        }
-        u.profile.addProperty("is_vip", "true");
-        u.profile.addProperty("vip_due_date", from.plusDays(days).toString());
     }
 
     /** Receives a coupon named by a scanned code (qrcode_type solo_coupon): each coupon once per user. */

@@ -2,9 +2,20 @@
 // scores, score categories, likes, recently used scores, PDF downloads, books, book categories and banners. Registered by StubServer's constructor.
 package stubserver;
 
+import static stubserver.Store.hex;
+import static stubserver.Store.ids;
+import static stubserver.Store.index;
+import static stubserver.Store.newestFirst;
+import static stubserver.Store.num;
+import static stubserver.Store.refId;
+import static stubserver.Store.refList;
+import static stubserver.Store.resolve;
+import static stubserver.Store.resolveOne;
+import static stubserver.Store.text;
+import static stubserver.Store.userOrNull;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
@@ -12,7 +23,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -63,7 +73,6 @@ final class ScoreApi {
         s.route("GET",    "/mobile/score/similar_scores/",                    this::similarScores);
         s.route("GET",    "/mobile/score/",                                   this::scoreList);
         s.route("GET",    "/mobile/score/{id}",                               this::scoreDetail);
-        s.route("GET",    "/mobile/score/{id}/",                              this::scoreDetail);
         s.route("POST",   "/mobile/score/{id}/like/",                         this::setLike);
         s.route("GET",    "/mobile/score/{id}/download_pdf/",                 this::downloadPdf);
         s.route("GET",    "/mobile/score_liked/",                             this::likedList);
@@ -71,21 +80,12 @@ final class ScoreApi {
         s.route("DELETE", "/mobile/score_liked/{score_id}/",                  this::unlike);
         s.route("GET",    "/mobile/recent_scores/",                           this::recentList);
         s.route("GET",    "/mobile/profile/get_remaining_pdf_download_count/", this::pdfCount);
-        s.route("GET",    "/mobile/curriculum/score_related_curriculums/",    this::relatedCourses);
         s.route("GET",    "/mobile/book_cate/",                               this::bookCateList);
         s.route("GET",    "/mobile/book/",                                    this::bookList);
         s.route("GET",    "/mobile/book/{id}/",                               this::bookDetail);
         s.route("GET",    "/mobile/book_score/",                              this::bookScoreList);
         s.route("GET",    "/public/banner/",                                  this::bannerList);
         s.rawRoute(this::pdfFile);
-    }
-
-    private static void index(JsonObject d, String key, Map<String, JsonObject> into) {
-        if (!d.has(key)) return;
-        for (JsonElement e : d.getAsJsonArray(key)) {
-            JsonObject o = Store.stringify(e).getAsJsonObject();
-            into.put(Store.str(o.get("id")), o);
-        }
     }
 
     // ---------------------------------------------------------------- scores
@@ -96,7 +96,7 @@ final class ScoreApi {
 
     /** Newest (highest id) first; filters instrument (also other_instruments), score_cates and search. */
     private JsonElement scoreList(StubServer.Req r) {
-        Store.User u = caller(r);
+        Store.User u = userOrNull(r);
         Set<String> instrument = ids(r.query.get("instrument"));
         Set<String> cates = ids(r.query.get("score_cates"));
         String search = r.query.getOrDefault("search", "").trim().toLowerCase(Locale.ROOT);
@@ -112,7 +112,7 @@ final class ScoreApi {
 
     /** Opening a score counts a hit and makes it the caller's most recently used score. */
     private JsonElement scoreDetail(StubServer.Req r) {
-        Store.User u = caller(r);
+        Store.User u = userOrNull(r);
         JsonObject sc = score(r.param("id"), 404);
         sc.addProperty("hit_counts", String.valueOf(num(sc, "hit_counts") + 1));
         if (u != null) {
@@ -125,7 +125,7 @@ final class ScoreApi {
 
     /** Scores sharing the instrument or a category with score_id, most shared categories first. */
     private JsonElement similarScores(StubServer.Req r) {
-        Store.User u = caller(r);
+        Store.User u = userOrNull(r);
         JsonObject base = score(r.query.get("score_id"), 400);
         Set<String> cates = refIds(base.get("score_cates"));
         Set<String> instruments = instrumentIds(base);
@@ -210,13 +210,9 @@ final class ScoreApi {
         int left = pdfLeft(u);
         if (left <= 0) throw new StubServer.ApiError(403, "您的PDF下载次数已用完");
         pdfUsed.merge(u.id, 1, Integer::sum);
-        byte[] b = new byte[12];
-        Store.RANDOM.nextBytes(b);
-        StringBuilder key = new StringBuilder();
-        for (byte x : b) key.append(String.format("%02x", x));
-        pdfKeys.put(key.toString(), sc.get("id").getAsString());
-        return StubServer.obj("url", s.url() + PDF_PREFIX + key + ".pdf",
-                "remaining_pdf_download_count", String.valueOf(left - 1));
+        String key = hex(12);
+        pdfKeys.put(key, sc.get("id").getAsString());
+        return StubServer.obj("url", s.url() + PDF_PREFIX + key + ".pdf");
     }
 
     /** The downloads the user's membership gives, less those used. */
@@ -297,7 +293,7 @@ final class ScoreApi {
      * of CourseApi's /mobile/curriculum/{id}/.
      */
     JsonElement relatedCourses(StubServer.Req r) {
-        Store.User u = caller(r);
+        Store.User u = userOrNull(r);
         JsonObject sc = score(r.query.get("score_id"), 400);
         String id = sc.get("id").getAsString();
         Set<String> instruments = instrumentIds(sc);
@@ -335,16 +331,16 @@ final class ScoreApi {
 
     /** Opening a book counts a hit. */
     private JsonElement bookDetail(StubServer.Req r) {
-        caller(r);
+        userOrNull(r);
         JsonObject b = books.get(r.param("id"));
         if (b == null) throw new StubServer.ApiError(404, "Not found.");
         b.addProperty("hit_counts", String.valueOf(num(b, "hit_counts") + 1));
         return bookJson(b);
     }
 
-    /** The scores of a book, in the book's order: {book, score}. */
+    /** The scores of a book, in the book's order: {score}. */
     private JsonElement bookScoreList(StubServer.Req r) {
-        Store.User u = caller(r);
+        Store.User u = userOrNull(r);
         String id = r.query.get("book");
         if (id == null || id.isEmpty()) throw new StubServer.ApiError(400, "book is required");
         JsonObject b = books.get(id);
@@ -352,19 +348,16 @@ final class ScoreApi {
         List<JsonObject> out = new ArrayList<>();
         for (String sid : refList(b.get("scores"))) {
             JsonObject sc = scores.get(sid);
-            if (sc != null) out.add(StubServer.obj("book", id, "score", scoreJson(sc, u)));
+            if (sc != null) out.add(StubServer.obj("score", scoreJson(sc, u)));
         }
         return s.page(r, out);
     }
 
     private JsonObject bookJson(JsonObject b) {
         JsonObject o = new JsonObject();
-        for (String k : new String[]{"id", "book_name", "author", "introduce", "cover_url", "hit_counts"}) {
+        for (String k : new String[]{"id", "book_name", "introduce", "cover_url", "hit_counts"}) {
             o.add(k, Store.prim(k.equals("hit_counts") ? String.valueOf(num(b, k)) : text(b, k)));
         }
-        o.add("instruments", resolve(b.get("instruments"), s.store.instruments));
-        o.add("book_cates", resolve(b.get("book_cates"), bookCates));
-        o.addProperty("score_count", String.valueOf(refList(b.get("scores")).size()));
         return o;
     }
 
@@ -374,21 +367,13 @@ final class ScoreApi {
     private JsonElement bannerList(StubServer.Req r) {
         String cate = r.query.get("cate");
         List<JsonObject> out = new ArrayList<>();
-        if (s.store.data.has("banners")) {
-            for (JsonElement e : s.store.data.getAsJsonArray("banners")) {
-                JsonObject b = Store.stringify(e).getAsJsonObject();
-                if (cate == null || cate.isEmpty() || cate.equals(Store.str(b.get("cate")))) out.add(b);
-            }
+        for (JsonObject b : Store.seed(s.store.data, "banners")) {
+            if (cate == null || cate.isEmpty() || cate.equals(Store.str(b.get("cate")))) out.add(b);
         }
         return s.page(r, out);
     }
 
     // ---------------------------------------------------------------- helpers
-
-    /** The caller when an Authorization header is sent (401 if it is bad), else null (a guest). */
-    private static Store.User caller(StubServer.Req r) {
-        return r.authorization == null || r.authorization.isBlank() ? null : r.user();
-    }
 
     private JsonObject score(String id, int status) {
         if (id == null || id.isEmpty()) throw new StubServer.ApiError(400, "score_id is required");
@@ -404,12 +389,9 @@ final class ScoreApi {
         JsonObject o = StubServer.obj("id", id, "music_name", text(sc, "music_name"), "en_name", text(sc, "en_name"),
                 "author", text(sc, "author"), "is_free", sc.has("is_free") ? text(sc, "is_free") : "true",
                 "hit_counts", String.valueOf(num(sc, "hit_counts")), "liked_counts", likedCounts(sc),
-                "score_liked", String.valueOf(liked), "is_liked", String.valueOf(liked),
-                "icon_url", url(text(sc, "icon_url")), "pdf_thumbnail_url", url(text(sc, "pdf_thumbnail_url")),
-                "xml_url", url(text(sc, "xml_url")));
+                "score_liked", String.valueOf(liked),
+                "icon_url", s.store.url(text(sc, "icon_url")), "xml_url", s.store.url(text(sc, "xml_url")));
         o.add("instrument", resolveOne(sc.get("instrument"), s.store.instruments));
-        o.add("other_instruments", resolve(sc.get("other_instruments"), s.store.instruments));
-        o.add("score_cates", resolve(sc.get("score_cates"), scoreCates));
         o.add("accompany_cates", resolve(sc.get("accompany_cates"), accompanyCates));
         return o;
     }
@@ -420,20 +402,6 @@ final class ScoreApi {
         int n = num(sc, "liked_counts");
         for (Map<String, String> m : likes.values()) if (m.containsKey(id)) n++;
         return String.valueOf(n);
-    }
-
-    private List<JsonObject> newestFirst(Collection<JsonObject> items) {
-        List<JsonObject> l = new ArrayList<>(items);
-        l.sort((a, b) -> Long.compare(idNum(b), idNum(a)));
-        return l;
-    }
-
-    private static long idNum(JsonObject o) {
-        try {
-            return Long.parseLong(o.get("id").getAsString());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
     }
 
     private Set<String> instrumentIds(JsonObject sc) {
@@ -454,67 +422,8 @@ final class ScoreApi {
         return false;
     }
 
-    /** Comma-separated ids of a query value; empty for none. */
-    private static Set<String> ids(String v) {
-        Set<String> set = new HashSet<>();
-        if (v != null) for (String x : v.split(",")) if (!x.trim().isEmpty()) set.add(x.trim());
-        return set;
-    }
-
-    /** The id of a reference: a bare id or an object with an id. */
-    private static String refId(JsonElement e) {
-        if (e == null || e.isJsonNull()) return null;
-        return e.isJsonObject() ? Store.str(e.getAsJsonObject().get("id")) : Store.str(e);
-    }
-
-    private static List<String> refList(JsonElement e) {
-        List<String> l = new ArrayList<>();
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) if (refId(x) != null) l.add(refId(x));
-        } else if (e != null && e.isJsonPrimitive()) {
-            l.addAll(ids(e.getAsString()));
-        }
-        return l;
-    }
-
     private static Set<String> refIds(JsonElement e) {
         return new HashSet<>(refList(e));
-    }
-
-    /** The full seed record a reference names, or the reference itself when it is an unknown object. */
-    private static JsonElement resolveOne(JsonElement e, Map<String, JsonObject> seed) {
-        if (e == null || e.isJsonNull()) return JsonNull.INSTANCE;
-        JsonObject found = seed.get(refId(e));
-        return found != null ? found.deepCopy() : e.isJsonObject() ? e.deepCopy() : JsonNull.INSTANCE;
-    }
-
-    private static JsonArray resolve(JsonElement e, Map<String, JsonObject> seed) {
-        JsonArray a = new JsonArray();
-        if (e != null && e.isJsonArray()) {
-            for (JsonElement x : e.getAsJsonArray()) {
-                JsonElement r = resolveOne(x, seed);
-                if (!r.isJsonNull()) a.add(r);
-            }
-        }
-        return a;
-    }
-
-    private static String text(JsonObject o, String key) {
-        String v = Store.str(o.get(key));
-        return v == null ? "" : v;
-    }
-
-    private static int num(JsonObject o, String key) {
-        try {
-            return Integer.parseInt(text(o, key));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
-
-    /** Seed paths starting with "/" are served by this server. */
-    private String url(String v) {
-        return v.startsWith("/") ? s.url() + v : v;
     }
 
     private String newId() {

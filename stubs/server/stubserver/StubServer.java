@@ -131,7 +131,7 @@ public final class StubServer {
         synchronized (store) { courses.markOrderPaid(orderId); }
     }
 
-    /** The last order made (id, object_id, product_cate, price, status, is_paid...), or null. */
+    /** The last order made (id, object_id, product_cate, price, is_paid, pay_channel...), or null. */
     public JsonObject lastOrder() {
         synchronized (store) { return last(courses.orders()); }
     }
@@ -139,11 +139,6 @@ public final class StubServer {
     /** The bytes uploaded through the OSS SDK under key (with or without the bucket in front), or null. */
     public byte[] ossObject(String key) {
         synchronized (store) { return courses.ossBytes(key); }
-    }
-
-    /** The OSS object keys uploaded so far, in upload order. */
-    public List<String> ossKeys() {
-        synchronized (store) { return courses.ossKeys(); }
     }
 
     /** The last score problem report (score, pic_url, user...), or null. */
@@ -185,7 +180,7 @@ public final class StubServer {
         String phone = r.str("phone");
         if (!store.useSmsCode(phone, r.str("sms_code"))) throw new ApiError(400, "验证码错误");
         Store.User u = store.findBy("phone", phone);
-        return login(r, u != null ? u : store.newUser(phone, null), u == null);
+        return login(u != null ? u : store.newUser(phone, null));
     }
 
     /** WeChat OAuth is an outside service: here a non-empty code simply names the account "wx-" + code. */
@@ -194,12 +189,10 @@ public final class StubServer {
         if (code == null || code.isEmpty()) throw new ApiError(400, "code is required");
         String wechatId = "wx-" + code;
         Store.User u = store.findBy("wechat_id", wechatId);
-        return login(r, u != null ? u : store.newUser(null, wechatId), u == null);
+        return login(u != null ? u : store.newUser(null, wechatId));
     }
 
-    private JsonElement login(Req r, Store.User u, boolean created) {
-        if (!created) u.profile.addProperty("is_first_time_login", "false");
-        store.addDevice(u, r.str("device_uuid"));
+    private JsonElement login(Store.User u) {
         Instant expires = Instant.now().truncatedTo(ChronoUnit.SECONDS).plusSeconds(TOKEN_SECONDS);
         JsonObject o = obj("token", store.newToken(u, expires), "expires_at", expires.toString(),
                 "expires_in", String.valueOf(TOKEN_SECONDS));
@@ -224,7 +217,6 @@ public final class StubServer {
         if (set.containsKey("gender") && !set.get("gender").isJsonNull()) {
             String g = set.get("gender").getAsString();
             if (!g.equals("0") && !g.equals("1")) throw new ApiError(400, "gender: \"" + g + "\" is not a valid choice.");
-            set.put("gender_display", Store.prim(g.equals("0") ? "女" : "男"));
         }
         if (set.containsKey("birthday") && !set.get("birthday").isJsonNull()) {
             try {
@@ -239,7 +231,6 @@ public final class StubServer {
             if (n.getAsString().trim().length() > 20) throw new ApiError(400, "昵称不能超过20个字");
             set.put("nick_name", Store.prim(n.getAsString().trim()));
         }
-        String county = r.body.has("county") ? r.strOrNull("county") : null;
         // address: a region id (county, city or province; as AddressActivity answers) or {"id": ...}
         // becomes the full address object; any other object is kept as sent.
         if (r.body.has("address")) {
@@ -254,7 +245,6 @@ public final class StubServer {
             if (r.body.has(k)) set.put(k, instrumentRef(r.body.get(k), k));
         }
         set.forEach(u.profile::add);
-        if (r.body.has("county")) u.county = county;
         boolean complete = u.get("gender") != null && !u.get("gender").isEmpty()
                 && u.get("age_decade") != null && !u.get("age_decade").isEmpty()
                 && u.get("music_basis") != null && !u.get("music_basis").isEmpty()
@@ -283,7 +273,6 @@ public final class StubServer {
         if (holder != null && holder != me) throw new ApiError(400, "该手机号已被绑定");
         store.useSmsCode(phone, code);
         me.profile.addProperty("phone", phone);
-        store.addDevice(me, r.str("device_uuid"));
         return obj("detail", "ok");
     }
 
@@ -293,7 +282,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- helpers for handlers
 
-    /** A DRF-style page of items from query page (1-based, default 1) and size (default 10). */
+    /** A page of items, {results: [...]}, from query page (1-based, default 1) and size (default 10). */
     JsonObject page(Req r, List<? extends JsonElement> items) {
         int size = r.intQuery("size", 10, 1, 100);
         int pages = Math.max(1, (items.size() + size - 1) / size);
@@ -306,12 +295,7 @@ public final class StubServer {
         if (page < 1 || page > pages) throw new ApiError(404, "Invalid page.");
         JsonArray results = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) results.add(items.get(i).deepCopy());
-        String base = url() + r.path + "?size=" + size + "&page=";
-        JsonObject o = obj("count", String.valueOf(items.size()),
-                "next", page < pages ? base + (page + 1) : null,
-                "previous", page > 1 ? base + (page - 1) : null);
-        o.add("results", results);
-        return o;
+        return obj("results", results);
     }
 
     /** A JSON object from key/value pairs; values are strings (or null) or JsonElements. */
@@ -362,14 +346,11 @@ public final class StubServer {
 
     /** One request: path parameters, query, JSON body and the caller. */
     final class Req {
-        final String method, path;
         final Map<String, String> params = new HashMap<>(), query;
         final JsonObject body;
         final String authorization;
 
         Req(HttpExchange ex, JsonObject body) {
-            this.method = ex.getRequestMethod();
-            this.path = ex.getRequestURI().getPath();
             this.query = parseQuery(ex.getRequestURI().getRawQuery());
             this.body = body;
             this.authorization = ex.getRequestHeaders().getFirst("Authorization");
@@ -415,6 +396,7 @@ public final class StubServer {
         scores = new ScoreApi(this);
         me = new MeApi(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        store.baseUrl = url();
         http.setExecutor(pool);
         http.createContext("/", this::dispatch);
         http.start();

@@ -224,7 +224,11 @@ final class MeApi {
         return o.json;
     }
 
-    /** music_name (required), author and tonality (optional), instrument (one of the server's, by id). */
+    /**
+     * music_name (required), author and tonality (optional), instrument (one of the server's, by
+     * id). A tonality not given is answered as "", an author not given is left out: the request
+     * list shows the tonality as it comes and the author only when there is one.
+     */
     private void needFields(StubServer.Req r, JsonObject n, boolean create) {
         if (create || r.body.has("music_name")) {
             String name = text(r, "music_name");
@@ -234,7 +238,7 @@ final class MeApi {
         for (String k : new String[]{"author", "tonality"}) {
             if (create || r.body.has(k)) {
                 String v = text(r, k);
-                n.add(k, Store.prim(v == null || v.isEmpty() ? null : v));
+                n.add(k, Store.prim(v == null || v.isEmpty() ? (k.equals("tonality") ? "" : null) : v));
             }
         }
         if (create || r.body.has("instrument")) {

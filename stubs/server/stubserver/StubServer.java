@@ -282,7 +282,7 @@ public final class StubServer {
 
     // ---------------------------------------------------------------- helpers for handlers
 
-    /** A page of items, {results: [...]}, from query page (1-based, default 1) and size (default 10). */
+    /** A page of items, {count, next, previous, results}, from query page (1-based, default 1) and size (default 10). */
     JsonObject page(Req r, List<? extends JsonElement> items) {
         int size = r.intQuery("size", 10, 1, 100);
         int pages = Math.max(1, (items.size() + size - 1) / size);
@@ -295,7 +295,12 @@ public final class StubServer {
         if (page < 1 || page > pages) throw new ApiError(404, "Invalid page.");
         JsonArray results = new JsonArray();
         for (int i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) results.add(items.get(i).deepCopy());
-        return obj("results", results);
+        String base = url() + r.path + "?size=" + size + "&page=";
+        JsonObject o = obj("count", String.valueOf(items.size()),
+                "next", page < pages ? base + (page + 1) : null,
+                "previous", page > 1 ? base + (page - 1) : null);
+        o.add("results", results);
+        return o;
     }
 
     /** A JSON object from key/value pairs; values are strings (or null) or JsonElements. */
@@ -348,9 +353,10 @@ public final class StubServer {
     final class Req {
         final Map<String, String> params = new HashMap<>(), query;
         final JsonObject body;
-        final String authorization;
+        final String authorization, path;
 
         Req(HttpExchange ex, JsonObject body) {
+            this.path = ex.getRequestURI().getPath();
             this.query = parseQuery(ex.getRequestURI().getRawQuery());
             this.body = body;
             this.authorization = ex.getRequestHeaders().getFirst("Authorization");

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.telrotor.www.R;
+import com.telrotor.www.TestServer;
 import com.telrotor.www.adapter.AddressAdapter;
 import com.telrotor.www.adapter.AddressQuAdapter;
 import com.telrotor.www.adapter.AddressShiAdapter;
@@ -44,11 +45,11 @@ public class AddressActivityTest {
         AddressActivity activity = MeTab.launch(intent);
         waitFor(() -> activity.mian_Recyclerview.getAdapter().getItemCount() == 3);
 
-        MeTab.tapRow(activity.mian_Recyclerview, 1); // 广东省
+        TestServer.clickRow(activity.mian_Recyclerview, 1); // 广东省
         waitFor(() -> activity.mian_Recyclerview.getAdapter().getItemCount() == 2);
-        MeTab.tapRow(activity.mian_Recyclerview, 1); // 深圳市
+        TestServer.clickRow(activity.mian_Recyclerview, 1); // 深圳市
         waitFor(() -> activity.mian_Recyclerview.getAdapter().getItemCount() == 2 && activity.mian_Recyclerview.getAdapter() instanceof AddressQuAdapter);
-        MeTab.tapRow(activity.mian_Recyclerview, 1); // 南山区
+        TestServer.clickRow(activity.mian_Recyclerview, 1); // 南山区
         assertEquals(4000, shadowOf(activity).getResultCode());
         shadowOf(profile).receiveResult(intent, 4000, shadowOf(activity).getResultIntent());
 
@@ -68,7 +69,7 @@ public class AddressActivityTest {
         PersinDetitleActivity profile = PersinDetitleActivityTest.openFromMeTab("13912000022");
         AddressActivity activity = MeTab.launch(MeTab.tap(profile, R.id.LLaddress));
         waitFor(() -> activity.mian_Recyclerview.getAdapter().getItemCount() == 3);
-        MeTab.tapRow(activity.mian_Recyclerview, 0); // 北京市
+        TestServer.clickRow(activity.mian_Recyclerview, 0); // 北京市
         waitFor(() -> activity.mian_Recyclerview.getAdapter() instanceof AddressShiAdapter);
 
         MeTab.tap(activity, R.id.RlFish);

@@ -1,7 +1,7 @@
 package com.telrotor.www.concerthall;
 
+import static com.telrotor.www.TestServer.clickRow;
 import static com.telrotor.www.TestServer.waitFor;
-import static com.telrotor.www.concerthall.CourseScreens.clickRow;
 import static com.telrotor.www.concerthall.CourseScreens.names;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;

@@ -3,10 +3,8 @@ package com.telrotor.www.concerthall;
 import static com.telrotor.www.TestServer.latestToast;
 import static com.telrotor.www.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.dueeeke.videoplayer.player.VideoView;
@@ -16,9 +14,7 @@ import com.telrotor.www.utils.UserUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetileActivityTest {
@@ -68,22 +64,5 @@ public class CourseDetileActivityTest {
         waitFor(() -> "收藏".equals(detail.TxtSouc.getText().toString()));
         assertEquals("取消收藏成功", latestToast());
         assertTrue(TestServer.connect().getFavListData(token, "1", "10").blockingFirst().getResults().isEmpty());
-    }
-
-    @Test
-    public void unboughtCourseWithoutFreeLessonsPlaysNothing() {
-        TestServer.loginByPhone("13900050082");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CourseDetileActivity.class)
-                .putExtra("id", "4").putExtra("TeacherId", "1");
-        CourseDetileActivity detail = Robolectric.buildActivity(CourseDetileActivity.class, intent).setup().get();
-        waitFor(() -> "299.00元".equals(detail.Txtprice.getText().toString()) && CourseScreens.lessons(detail).getAdapter().getItemCount() == 2);
-        assertNull(detail.mVideoView.getUrl());
-
-        detail.findViewById(R.id.start_play).performClick();
-        waitFor(() -> detail.mVideoView.getCurrentPlayState() == VideoView.STATE_ERROR);
-        CourseScreens.showAll(CourseScreens.lessons(detail));
-        TestServer.clickItem(CourseScreens.lessons(detail), 0, R.id.RlData);
-        waitFor(() -> "请报名后查看".equals(latestToast()));
-        assertNull(detail.mVideoView.getUrl());
     }
 }

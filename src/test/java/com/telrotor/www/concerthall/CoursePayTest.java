@@ -19,7 +19,7 @@ import com.google.gson.JsonObject;
 import com.telrotor.www.MainActivity;
 import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
-import com.telrotor.www.WeChatPay;
+import com.telrotor.www.WeChat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,14 +67,14 @@ public class CoursePayTest {
         dialog.findViewById(R.id.LLckXy).performClick();
         dialog.findViewById(R.id.LLwx).performClick();
         dialog.findViewById(R.id.TxtPay).performClick();
-        waitFor(WeChatPay::sdkGotRequest);
+        waitFor(WeChat::sdkGotRequest);
         JsonObject order = SERVER.lastOrder();
         assertEquals("1", order.get("object_id").getAsString());
         assertEquals("curriculum", order.get("product_cate").getAsString());
         assertEquals("wechat", order.get("pay_channel").getAsString());
 
         // Unpaid (WeChat reports a cancel), the course stays locked: its third lesson is refused.
-        WeChatPay.answers(-2);
+        WeChat.answersPayment(-2);
         waitFor(() -> "支付取消".equals(latestToast()));
         clickItem(lessons, 2, R.id.RlData);
         assertEquals("请报名后查看", latestToast());
@@ -83,7 +83,7 @@ public class CoursePayTest {
         // Paid, WeChat reports success: the course shows bought, and the catalog, reloaded, plays it.
         List<?> rows = ((BaseQuickAdapter<?, ?>) lessons.getAdapter()).getData();
         SERVER.markOrderPaid(order.get("id").getAsString());
-        WeChatPay.answers(0);
+        WeChat.answersPayment(0);
         waitFor(() -> "已报名".equals(detail.Btngo.getText().toString()) && ((BaseQuickAdapter<?, ?>) lessons.getAdapter()).getData() != rows);
         clickItem(lessons, 2, R.id.RlData);
         waitFor(() -> detail.mVideoView.isPlaying());

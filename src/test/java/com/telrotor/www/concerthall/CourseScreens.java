@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +26,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The way into the course screens from the app's start, shared by the course tests: the courses
- * tab of MainActivity after login, rows of a list tapped, and the screen a tap starts.
+ * tab of MainActivity after login, a course's lessons, and the screen a tap starts.
  */
 public final class CourseScreens {
     private CourseScreens() {
@@ -61,7 +59,7 @@ public final class CourseScreens {
     public static CourseDetileActivity openPianoCourse(String phone) {
         MainActivity main = mainOnCourses(phone).get();
         RecyclerView courses = coursesTab(main).getView().findViewById(R.id.mian_Recyclerview);
-        clickRow(courses, 1);
+        TestServer.clickRow(courses, 1);
         CourseDetileActivity detail = follow(main, CourseDetileActivity.class).get();
         TestServer.waitFor(() -> ReflectionHelpers.getField(detail, "NewBean") != null && "立即报名".equals(detail.Btngo.getText().toString())
                 && lessons(detail).getAdapter().getItemCount() == 4);
@@ -83,8 +81,7 @@ public final class CourseScreens {
      * adapter asks for the next page when the last row is bound) are answered.
      */
     public static void showAll(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        TestServer.layOut(list);
         TestServer.waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
     }
 
@@ -95,14 +92,6 @@ public final class CourseScreens {
             names.add(((ConBean) c).getName());
         }
         return names;
-    }
-
-    /** Lays the list out so its rows are bound, then taps the row at position. */
-    public static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The activity that from started next, which must be of the given class, set up with its intent. */

@@ -1,6 +1,8 @@
 package com.telrotor.www.dynamic;
 
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertEquals;
+
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,13 +13,13 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DynamicFramentTest {
-    /** Nothing in the app creates this tab; hosted by hand, it shows its layout. */
+    /** Nothing in the app creates this tab; hosted by hand, it shows its layout, an empty page. */
     @Test
-    public void showsItsLayoutWhenHosted() {
+    public void showsAnEmptyPageWhenHosted() {
         FragmentActivity host = Robolectric.setupActivity(FragmentActivity.class);
         DynamicFrament fragment = new DynamicFrament();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
 
-        assertNotNull(fragment.getView());
+        assertEquals(0, ((ViewGroup) fragment.getView()).getChildCount());
     }
 }

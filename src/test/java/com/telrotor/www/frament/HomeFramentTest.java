@@ -1,15 +1,13 @@
 package com.telrotor.www.frament;
 
+import static com.telrotor.www.TestServer.clickRow;
+import static com.telrotor.www.TestServer.popup;
 import static com.telrotor.www.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 
 import com.telrotor.www.MainActivity;
 import com.telrotor.www.TestServer;
@@ -40,24 +38,11 @@ public class HomeFramentTest {
         return home;
     }
 
-    private static View popup(HomeFrament home, Class<?> type) {
-        ViewGroup content = home.getActivity().findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (type.isInstance(content.getChildAt(i))) {
-                return content.getChildAt(i);
-            }
-        }
-        return null;
-    }
-
     private static void tapScore(HomeFrament home, String isFree) {
-        home.NewRckView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        home.NewRckView.layout(0, 0, 1080, 4000);
         List<MainListBean> scores = ((com.telrotor.www.adapter.MianNewQPAdapter) home.NewRckView.getAdapter()).getData();
         for (int i = 0; i < scores.size(); i++) {
             if (scores.get(i).getIs_free().equals(isFree)) {
-                home.NewRckView.findViewHolderForAdapterPosition(i).itemView.performClick();
-                shadowOf(Looper.getMainLooper()).idle();
+                clickRow(home.NewRckView, i);
                 return;
             }
         }
@@ -88,13 +73,13 @@ public class HomeFramentTest {
     public void scoreTapsFollowLoginAndMembership() {
         HomeFrament guest = openHome();
         tapScore(guest, "true");
-        assertNotNull(popup(guest, CustomPopup.class));
+        assertNotNull(popup(guest.getActivity(), CustomPopup.class));
         assertNull(shadowOf(guest.getActivity()).getNextStartedActivity());
 
         TestServer.loginByPhone("13913000002");
         HomeFrament home = openHome();
         tapScore(home, "false");
-        assertNotNull(popup(home, NopayPopoView.class));
+        assertNotNull(popup(home.getActivity(), NopayPopoView.class));
         assertNull(shadowOf(home.getActivity()).getNextStartedActivity());
         tapScore(home, "true");
         assertEquals(SheetDetitleActivity.class.getName(),

@@ -1,24 +1,22 @@
 package com.telrotor.www.frament;
 
+import static com.telrotor.www.TestServer.clickRow;
+import static com.telrotor.www.TestServer.popup;
 import static com.telrotor.www.TestServer.waitFor;
-import static com.telrotor.www.sheetmusic.ScoreTabs.clickRow;
-import static com.telrotor.www.sheetmusic.ScoreTabs.popupShown;
+import static com.telrotor.www.sheetmusic.ScoreTabs.bookNames;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.TextView;
 
 import com.telrotor.www.MainActivity;
-import com.telrotor.www.adapter.MainBookListAdapter;
-import com.telrotor.www.bean.MainBookListBean;
 import com.telrotor.www.sheetmusic.BookDetileActivity;
 import com.telrotor.www.sheetmusic.ScoreTabs;
 import com.telrotor.www.widget.CustomPopup;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -28,28 +26,20 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MianBookFramentTest {
 
-    private static List<String> names(MianBookFrament page) {
-        List<String> names = new ArrayList<>();
-        for (MainBookListBean book : ((MainBookListAdapter) page.mian_Recyclerview.getAdapter()).getData()) {
-            names.add(book.getBook_name());
-        }
-        return names;
-    }
-
-    /** D1: the piano books of each category, refreshed; a book opens its detail. */
+    /** The piano books of each category, refreshed; a book opens its detail. */
     @Test
     public void browsesBooksByCategoryAndOpensOne() {
         ScoreTabs.pianoUser("13909000031");
         MainActivity main = ScoreTabs.openScoresTab().get();
         MianBookFrament page = ScoreTabs.page(main, 1);
-        waitFor(() -> page.scoreRg.getChildCount() == 3 && names(page).equals(List.of("钢琴入门曲集")));
+        waitFor(() -> page.scoreRg.getChildCount() == 3 && bookNames(page.mian_Recyclerview).equals(List.of("钢琴入门曲集")));
         assertEquals("名曲合集", ((TextView) page.scoreRg.getChildAt(2)).getText().toString());
 
         page.scoreRg.getChildAt(2).performClick();
-        waitFor(() -> names(page).equals(List.of("世界名曲合集")));
+        waitFor(() -> bookNames(page.mian_Recyclerview).equals(List.of("世界名曲合集")));
         page.refreshLayout.autoRefresh();
         waitFor(() -> !page.refreshLayout.isRefreshing());
-        assertEquals(List.of("世界名曲合集"), names(page));
+        assertEquals(List.of("世界名曲合集"), bookNames(page.mian_Recyclerview));
 
         clickRow(page.mian_Recyclerview, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
@@ -62,10 +52,10 @@ public class MianBookFramentTest {
     public void guestGetsLoginPrompt() {
         MainActivity main = ScoreTabs.openScoresTab().get();
         MianBookFrament page = ScoreTabs.page(main, 1);
-        waitFor(() -> names(page).size() > 0);
+        waitFor(() -> bookNames(page.mian_Recyclerview).size() > 0);
 
         clickRow(page.mian_Recyclerview, 0);
-        assertTrue(popupShown(main, CustomPopup.class));
+        assertNotNull(popup(main, CustomPopup.class));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 }

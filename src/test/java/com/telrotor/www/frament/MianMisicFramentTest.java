@@ -1,14 +1,15 @@
 package com.telrotor.www.frament;
 
 import static com.telrotor.www.TestServer.clickItem;
+import static com.telrotor.www.TestServer.clickRow;
 import static com.telrotor.www.TestServer.latestToast;
+import static com.telrotor.www.TestServer.popup;
 import static com.telrotor.www.TestServer.waitFor;
-import static com.telrotor.www.sheetmusic.ScoreTabs.clickRow;
-import static com.telrotor.www.sheetmusic.ScoreTabs.popupShown;
+import static com.telrotor.www.sheetmusic.ScoreTabs.scoreNames;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,7 +25,6 @@ import com.telrotor.www.sheetmusic.ScoreTabs;
 import com.telrotor.www.widget.CustomPopup;
 import com.telrotor.www.widget.NopayPopoView;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
@@ -40,38 +40,30 @@ public class MianMisicFramentTest {
         return ((MainListAdapter) page.recyclerProduct.getAdapter()).getData();
     }
 
-    private static List<String> names(MianMisicFrament page) {
-        List<String> names = new ArrayList<>();
-        for (MainListBean row : rows(page)) {
-            names.add(row.getMusic_name());
-        }
-        return names;
-    }
-
-    /** C2: the piano scores of each category, refreshed and paged to the end. */
+    /** The piano scores of each category, refreshed and paged to the end. */
     @Test
     public void browsesScoresByCategoryWithRefreshAndLoadMore() {
         ScoreTabs.pianoUser("13909000001");
         MianMisicFrament page = ScoreTabs.page(ScoreTabs.openScoresTab().get(), 0);
         waitFor(() -> page.scoreRg.getChildCount() == 4 && rows(page).size() == 1);
         assertEquals("古典名曲", ((TextView) page.scoreRg.getChildAt(1)).getText().toString());
-        assertEquals(List.of("小星星"), names(page));
+        assertEquals(List.of("小星星"), scoreNames(page.recyclerProduct));
 
         page.scoreRg.getChildAt(1).performClick();
         waitFor(() -> rows(page).size() == 3);
-        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), names(page));
+        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), scoreNames(page.recyclerProduct));
 
         page.refreshLayout.autoRefresh();
         waitFor(() -> !page.refreshLayout.isRefreshing());
-        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), names(page));
+        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), scoreNames(page.recyclerProduct));
 
         // A short page is the last one: binding its last row asks for no page 2.
         clickItem(page.recyclerProduct, 2, R.id.TxtName);
         assertNotEquals("Invalid page.", latestToast());
-        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), names(page));
+        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), scoreNames(page.recyclerProduct));
     }
 
-    /** C4 and C5: like a score on the list, open it, unlike it on the detail: the list shows it. */
+    /** Like a score on the list, open it, unlike it on the detail: the list shows it. */
     @Test
     public void likeOnListShowsOnDetailAndUnlikeOnDetailShowsOnList() {
         ScoreTabs.pianoUser("13909000002");
@@ -104,7 +96,7 @@ public class MianMisicFramentTest {
         waitFor(() -> rows(page).size() == 1);
 
         clickRow(page.recyclerProduct, 0);
-        assertTrue(popupShown(main, CustomPopup.class));
+        assertNotNull(popup(main, CustomPopup.class));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
 
@@ -120,7 +112,7 @@ public class MianMisicFramentTest {
         assertEquals("false", rows(page).get(0).getIs_free());
 
         clickRow(page.recyclerProduct, 0);
-        assertTrue(popupShown(main.get(), NopayPopoView.class));
+        assertNotNull(popup(main.get(), NopayPopoView.class));
         assertNull(shadowOf(main.get()).getNextStartedActivity());
 
         ScoreTabs.makeVip(user);

@@ -1,7 +1,7 @@
 package com.telrotor.www.frament;
 
+import static com.telrotor.www.TestServer.clickRow;
 import static com.telrotor.www.TestServer.waitFor;
-import static com.telrotor.www.sparring.SparringFramentTest.clickRow;
 import static com.telrotor.www.sparring.SparringFramentTest.names;
 import static com.telrotor.www.sparring.SparringFramentTest.openPracticeTab;
 import static org.junit.Assert.assertEquals;

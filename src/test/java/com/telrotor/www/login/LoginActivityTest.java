@@ -10,17 +10,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.os.Bundle;
 
 import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
+import com.telrotor.www.WeChat;
 import com.telrotor.www.bean.ModelBean;
 import com.telrotor.www.utils.SharePreUtils;
 import com.telrotor.www.utils.UserUtils;
-import com.telrotor.www.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
-import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,22 +70,7 @@ public class LoginActivityTest {
         activity.mCkYs.setChecked(true);
         activity.findViewById(R.id.Rlwx).performClick();
 
-        // WeChat answers the SendAuth request by opening WXEntryActivity with an intent built by
-        // its SDK, to which the WeChat app adds its token key.
-        SendAuth.Resp resp = new SendAuth.Resp();
-        resp.code = "wechat-user-1";
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.token = "com.tencent.mm.openapi.token";
-        args.content = "weixin://sendresp?appid=WX_APP_ID_PLACEHOLDER";
-        args.bundle = bundle;
-        MMessageActV2.send(app, args);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        Robolectric.buildActivity(WXEntryActivity.class, intent).setup();
-
+        WeChat.answersSignIn("wechat-user-1");
         waitFor(activity::isFinishing);
         assertEquals("wx-wechat-user-1", UserUtils.getUser(app).getProfile().getWechat_id());
         assertEquals(BindPhoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());

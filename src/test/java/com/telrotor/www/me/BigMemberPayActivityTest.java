@@ -16,7 +16,7 @@ import android.widget.EditText;
 import com.google.gson.JsonObject;
 import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
-import com.telrotor.www.WeChatPay;
+import com.telrotor.www.WeChat;
 import com.telrotor.www.bean.ModelBean;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class BigMemberPayActivityTest {
         pick(pay, 0, 1);
         assertEquals("钢琴&小提琴", pay.TXTName.getText().toString());
         pay(pay, true, "SOLO8888");
-        waitFor(WeChatPay::sdkGotRequest);
+        waitFor(WeChat::sdkGotRequest);
         JsonObject order = SERVER.lastOrder();
         assertEquals("5", order.get("object_id").getAsString());
         assertEquals("vip_membership", order.get("product_cate").getAsString());
@@ -103,7 +103,7 @@ public class BigMemberPayActivityTest {
         assertEquals("[\"1\",\"2\"]", order.get("instruments").toString());
 
         SERVER.markOrderPaid(order.get("id").getAsString());
-        WeChatPay.answers(0);
+        WeChat.answersPayment(0);
         waitFor(() -> "购买成功".equals(latestToast()));
         assertFalse(pay.TxtPay.isClickable());
         assertEquals("true", TestServer.connect().getUser(user.getToken()).blockingFirst().getIs_svip());

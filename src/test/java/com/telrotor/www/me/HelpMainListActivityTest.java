@@ -32,10 +32,10 @@ public class HelpMainListActivityTest {
         RecyclerView pending = list(activity, 0), handled = list(activity, 1), all = list(activity, 2);
         waitFor(() -> pending.getAdapter().getItemCount() == 1 && handled.getAdapter().getItemCount() == 1 && all.getAdapter().getItemCount() == 2);
         assertEquals("第二条反馈：节拍器声音太小", text(pending, 0, R.id.TxtName));
-        assertEquals(View.VISIBLE, MeLists.row(pending, 0).findViewById(R.id.Btn_type1).getVisibility());
+        assertEquals(View.VISIBLE, TestServer.row(pending, 0).findViewById(R.id.Btn_type1).getVisibility());
         assertEquals("第一条反馈：曲谱加载很慢", text(handled, 0, R.id.TxtName));
         assertTrue(text(handled, 0, R.id.TxtMusic).startsWith("回复时间:"));
-        assertEquals(View.VISIBLE, MeLists.row(handled, 0).findViewById(R.id.Btn_type3).getVisibility());
+        assertEquals(View.VISIBLE, TestServer.row(handled, 0).findViewById(R.id.Btn_type3).getVisibility());
         assertEquals("第二条反馈：节拍器声音太小", text(all, 0, R.id.TxtName));
         assertEquals("第一条反馈：曲谱加载很慢", text(all, 1, R.id.TxtName));
     }
@@ -47,6 +47,6 @@ public class HelpMainListActivityTest {
     }
 
     private static String text(RecyclerView list, int position, int id) {
-        return ((TextView) MeLists.row(list, position).findViewById(id)).getText().toString();
+        return ((TextView) TestServer.row(list, position).findViewById(id)).getText().toString();
     }
 }

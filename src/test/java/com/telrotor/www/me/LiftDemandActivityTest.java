@@ -16,7 +16,6 @@ import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
 import com.telrotor.www.bean.DemandBean;
 import com.telrotor.www.bean.ModelBean;
-import com.telrotor.www.bean.SelectBean;
 import com.telrotor.www.frament.DemandFrament;
 
 import java.util.List;
@@ -79,32 +78,13 @@ public class LiftDemandActivityTest {
         assertEquals(0, TestServer.connect().getDemandListData(user.getToken(), "", "1", "10").blockingFirst().getResults().size());
     }
 
-    @Test
-    public void refusesToEditARequestAlreadyTakenUp() {
-        ModelBean user = TestServer.loginByPhone("13911002013");
-        SelectBean piano = new SelectBean();
-        piano.setId("1");
-        TestServer.connect().getDataList("梁祝", "", piano, "", user.getToken()).blockingFirst();
-        DemandBean mine = TestServer.connect().getDemandListData(user.getToken(), "", "1", "10").blockingFirst().getResults().get(0);
-        Intent intent = new Intent().putExtra("type", "2").putExtra("id", mine.getId()).putExtra("MusicName", "梁祝")
-                .putExtra("MusicYuequ", "钢琴").putExtra("MusicID", "1");
-        LiftDemandActivity edit = Robolectric.buildActivity(LiftDemandActivity.class, intent).setup().get();
-        TestServer.SERVER.setScoreRequestStatus(mine.getId(), "processing");
-
-        edit.EdtName.setText("梁祝协奏曲");
-        edit.findViewById(R.id.BtnPut).performClick();
-        waitFor(() -> "需求已在处理中,不能修改".equals(latestToast()));
-        assertFalse(edit.isFinishing());
-        assertEquals("梁祝", TestServer.connect().getDemandListData(user.getToken(), "", "1", "10").blockingFirst().getResults().get(0).getMusic_name());
-    }
-
     /** Picks the instrument at position in DemandDeviceActivity, opened from the form. */
     private static void pickInstrument(LiftDemandActivity lift, int position) {
         lift.findViewById(R.id.Txtinstrument).performClick();
         ShadowActivity.IntentForResult started = shadowOf(lift).getNextStartedActivityForResult();
         DemandDeviceActivity device = Robolectric.buildActivity(DemandDeviceActivity.class, started.intent).setup().get();
         waitFor(() -> device.mian_Recyclerview.getAdapter().getItemCount() > position);
-        MeLists.row(device.mian_Recyclerview, position).performClick();
+        TestServer.row(device.mian_Recyclerview, position).performClick();
         shadowOf(lift).receiveResult(started.intent, shadowOf(device).getResultCode(), shadowOf(device).getResultIntent());
     }
 

@@ -33,9 +33,9 @@ public class MeCourseListActivityTest {
         MeCourse2Frament trial = (MeCourse2Frament) MeLists.page(activity.viewpager2, 1);
         waitFor(() -> bought.mian_Recyclerview.getAdapter().getItemCount() == 1 && trial.mian_Recyclerview.getAdapter().getItemCount() == 1);
 
-        assertEquals("钢琴入门十课", ((TextView) MeLists.row(bought.mian_Recyclerview, 0).findViewById(R.id.MusinName)).getText().toString());
-        assertEquals("小提琴名曲精讲", ((TextView) MeLists.row(trial.mian_Recyclerview, 0).findViewById(R.id.MusinName)).getText().toString());
-        MeLists.row(bought.mian_Recyclerview, 0).performClick();
+        assertEquals("钢琴入门十课", ((TextView) TestServer.row(bought.mian_Recyclerview, 0).findViewById(R.id.MusinName)).getText().toString());
+        assertEquals("小提琴名曲精讲", ((TextView) TestServer.row(trial.mian_Recyclerview, 0).findViewById(R.id.MusinName)).getText().toString());
+        TestServer.row(bought.mian_Recyclerview, 0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("id"));

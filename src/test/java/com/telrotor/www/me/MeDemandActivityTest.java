@@ -48,7 +48,7 @@ public class MeDemandActivityTest {
         assertEquals(0, unprocessed.getAdapter().getItemCount());
         assertEquals("梁祝", name(processing, 0));
         assertEquals("卡农", name(processed, 0));
-        assertEquals(View.VISIBLE, MeLists.row(processed, 0).findViewById(R.id.Btn_type3).getVisibility());
+        assertEquals(View.VISIBLE, TestServer.row(processed, 0).findViewById(R.id.Btn_type3).getVisibility());
         assertEquals("卡农", name(all, 0));
         assertEquals("梁祝", name(all, 1));
 
@@ -69,6 +69,6 @@ public class MeDemandActivityTest {
     }
 
     private static String name(RecyclerView list, int position) {
-        return ((TextView) MeLists.row(list, position).findViewById(R.id.TxtName)).getText().toString();
+        return ((TextView) TestServer.row(list, position).findViewById(R.id.TxtName)).getText().toString();
     }
 }

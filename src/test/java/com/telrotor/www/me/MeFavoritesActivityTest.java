@@ -27,8 +27,8 @@ public class MeFavoritesActivityTest {
         MeFavoritesActivity activity = Robolectric.setupActivity(MeFavoritesActivity.class);
         waitFor(() -> activity.recyclerProduct.getAdapter().getItemCount() == 1);
 
-        assertEquals("长笛民歌小品", ((TextView) MeLists.row(activity.recyclerProduct, 0).findViewById(R.id.MusinName)).getText().toString());
-        MeLists.row(activity.recyclerProduct, 0).performClick();
+        assertEquals("长笛民歌小品", ((TextView) TestServer.row(activity.recyclerProduct, 0).findViewById(R.id.MusinName)).getText().toString());
+        TestServer.row(activity.recyclerProduct, 0).performClick();
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("id"));

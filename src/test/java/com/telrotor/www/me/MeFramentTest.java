@@ -57,7 +57,7 @@ public class MeFramentTest {
         MainActivity main = MeTab.open();
 
         assertNull(MeTab.tap(main, R.id.LLFvorites));
-        assertNotNull(MeTab.popup(main, CustomPopup.class));
+        assertNotNull(TestServer.popup(main, CustomPopup.class));
         assertEquals(LoginActivity.class.getName(), MeTab.tap(main, R.id.TxtBtn).getComponent().getClassName());
     }
 
@@ -68,12 +68,12 @@ public class MeFramentTest {
         String code = SERVER.newLoginQrcode();
 
         scan(main, code);
-        MeTab.popup(main, ConfirmPopupView.class).tv_confirm.performClick();
+        TestServer.popup(main, ConfirmPopupView.class).tv_confirm.performClick();
         waitFor(() -> "登录成功".equals(latestToast()));
         assertEquals(user.getProfile().getId(), SERVER.loginQrcodeUser(JSON.parseObject(code).getString("qrcode")));
 
         scan(main, code);
-        MeTab.popup(main, ConfirmPopupView.class).tv_confirm.performClick();
+        TestServer.popup(main, ConfirmPopupView.class).tv_confirm.performClick();
         waitFor(() -> "二维码已过期".equals(latestToast()));
     }
 
@@ -92,7 +92,7 @@ public class MeFramentTest {
         waitFor(() -> "领卷成功".equals(latestToast()));
 
         answer(main, "{\"profile_id\":\"" + promoterId + "\",\"qrcode_type\":\"solo_new_user_vip_days\"}");
-        waitFor(() -> MeTab.popup(main, CommonRedem.class) != null);
+        waitFor(() -> TestServer.popup(main, CommonRedem.class) != null);
         assertEquals("true", TestServer.connect().getUser(user.getToken()).blockingFirst().getIs_vip());
     }
 

@@ -7,11 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.telrotor.www.MainActivity;
 import com.telrotor.www.R;
@@ -29,8 +25,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 
 /**
- * The way into the Me screens from the app's start: MainActivity with the Me tab shown, taps that
- * start a screen, and the popups laid over an activity.
+ * The way into the Me screens from the app's start: MainActivity with the Me tab shown, and taps
+ * that start a screen.
  */
 public final class MeTab {
     static final int ME = 4;
@@ -90,26 +86,6 @@ public final class MeTab {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** The popup of the class shown over the activity, or null. */
-    public static <T extends View> T popup(Activity activity, Class<T> cls) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = content.getChildCount() - 1; i >= 0; i--) {
-            if (cls.isInstance(content.getChildAt(i))) {
-                return cls.cast(content.getChildAt(i));
-            }
-        }
-        return null;
-    }
-
-    /** Lays the list out and taps the row at the position. */
-    public static void tapRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A picture of the QR code of the text, as a camera frame or a chosen picture shows it. */

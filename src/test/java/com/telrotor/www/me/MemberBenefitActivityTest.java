@@ -17,7 +17,7 @@ import com.google.gson.JsonObject;
 import com.telrotor.www.MainActivity;
 import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
-import com.telrotor.www.WeChatPay;
+import com.telrotor.www.WeChat;
 import com.telrotor.www.bean.ModelBean;
 import com.telrotor.www.bean.UserLoginBean;
 
@@ -70,13 +70,13 @@ public class MemberBenefitActivityTest {
         ModelBean user = TestServer.loginByPhone("13900060011");
         MemberBenefitActivity activity = orderPlan(1, R.id.LLwx);
         assertEquals("¥78.00", ((TextView) shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.popMoney)).getText().toString());
-        waitFor(WeChatPay::sdkGotRequest);
+        waitFor(WeChat::sdkGotRequest);
         JsonObject order = SERVER.lastOrder();
         assertEquals("2", order.get("object_id").getAsString());
         assertEquals("vip_membership", order.get("product_cate").getAsString());
 
         SERVER.markOrderPaid(order.get("id").getAsString());
-        WeChatPay.answers(0);
+        WeChat.answersPayment(0);
         waitFor(activity::isFinishing);
         assertEquals("会员开通成功啦", latestToast());
         UserLoginBean profile = TestServer.connect().getUser(user.getToken()).blockingFirst();
@@ -88,10 +88,10 @@ public class MemberBenefitActivityTest {
     public void failedCancelledOrAppLessPaymentsLeaveTheScreenOpenAndTheUserWithoutVip() throws InterruptedException {
         ModelBean user = TestServer.loginByPhone("13900060012");
         MemberBenefitActivity activity = orderPlan(0, R.id.LLwx);
-        waitFor(WeChatPay::sdkGotRequest);
-        WeChatPay.answers(-1);
+        waitFor(WeChat::sdkGotRequest);
+        WeChat.answersPayment(-1);
         waitFor(() -> "支付失败".equals(latestToast()));
-        WeChatPay.answers(-2);
+        WeChat.answersPayment(-2);
         waitFor(() -> "支付取消".equals(latestToast()));
 
         // Alipay without its app answers no known status: nothing is shown and nothing breaks.

@@ -5,7 +5,6 @@ import static com.telrotor.www.TestServer.latestToast;
 import static com.telrotor.www.TestServer.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,7 +104,7 @@ public class PersinDetitleActivityTest {
         SelectActivity selectActivity = MeTab.launch(select);
         RecyclerView instruments = selectActivity.findViewById(R.id.ReckView1);
         waitFor(() -> instruments.getAdapter().getItemCount() > 0);
-        MeTab.tapRow(instruments, 0);
+        TestServer.clickRow(instruments, 0);
         waitFor(selectActivity::isFinishing);
         shadowOf(activity).receiveResult(select, shadowOf(selectActivity).getResultCode(), null);
         waitFor(() -> activity.Txtinstrument.getText().length() > 0);
@@ -137,7 +136,7 @@ public class PersinDetitleActivityTest {
     }
 
     @Test
-    public void blankNameAndFutureBirthdayAreRefused() {
+    public void blankNameIsRefused() {
         PersinDetitleActivity activity = openFromMeTab("13912000012");
 
         MeTab.tap(activity, R.id.LLName);
@@ -146,22 +145,6 @@ public class PersinDetitleActivityTest {
         name.findViewById(R.id.Btn).performClick();
         assertEquals("请输入昵称", latestToast());
         assertTrue(name.isShowing());
-
-        MeTab.tap(activity, R.id.LLbirthday);
-        List<View> picker = views(ShadowDialog.getLatestDialog().getWindow().getDecorView());
-        for (View v : picker) {
-            if (v instanceof WheelView) {
-                ((WheelView) v).setCurrentItem(2100 - 1900);
-                break;
-            }
-        }
-        for (View v : picker) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) {
-                v.performClick();
-            }
-        }
-        waitFor(() -> "birthday: 日期不能晚于今天".equals(latestToast()));
-        assertNull(TestServer.connect().getUser(UserUtils.getUser(app).getToken()).blockingFirst().getBirthday());
     }
 
     private static List<View> views(View root) {

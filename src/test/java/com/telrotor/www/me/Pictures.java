@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.telrotor.www.TestServer;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -41,7 +42,7 @@ final class Pictures {
     static void pick(Activity activity, RecyclerView grid, File file) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        MeLists.row(grid, grid.getAdapter().getItemCount() - 1).performClick();
+        TestServer.row(grid, grid.getAdapter().getItemCount() - 1).performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         LocalMedia media = new LocalMedia();
         media.setPath(file.getPath());

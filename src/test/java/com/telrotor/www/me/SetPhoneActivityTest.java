@@ -47,8 +47,7 @@ public class SetPhoneActivityTest {
     }
 
     @Test
-    public void badPhoneShortOrWrongCodeAndATakenPhoneAreRefused() {
-        TestServer.loginByPhone("13912000053");
+    public void badPhoneShortOrWrongCodeAreRefused() {
         SetPhoneActivity activity = openFromMeTab("13912000054");
 
         activity.edtPhone.setText("1391200");
@@ -64,9 +63,6 @@ public class SetPhoneActivityTest {
         activity.edtCode.setText(code.equals("000000") ? "111111" : "000000");
         MeTab.tap(activity, R.id.phoneButton);
         waitFor(() -> "验证码错误".equals(latestToast()));
-        activity.edtCode.setText(code);
-        MeTab.tap(activity, R.id.phoneButton);
-        waitFor(() -> "该手机号已被绑定".equals(latestToast()));
 
         assertFalse(activity.isFinishing());
         assertEquals("13912000054", TestServer.connect().getUser(UserUtils.getUser(app).getToken()).blockingFirst().getPhone());

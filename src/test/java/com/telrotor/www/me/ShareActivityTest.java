@@ -34,10 +34,10 @@ public class ShareActivityTest {
         waitFor(() -> link.equals(activity.TxtUrl.getText().toString()));
 
         MeTab.tap(activity, R.id.BtnShare);
-        assertNotNull(MeTab.popup(activity, SharePopup.class));
+        assertNotNull(TestServer.popup(activity, SharePopup.class));
         MeTab.tap(activity, R.id.LLlj);
         assertEquals(link, ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).getText().toString());
         assertEquals("链接复制成功", latestToast());
-        waitFor(() -> MeTab.popup(activity, SharePopup.class) == null);
+        waitFor(() -> TestServer.popup(activity, SharePopup.class) == null);
     }
 }

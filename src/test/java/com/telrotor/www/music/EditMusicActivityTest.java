@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * C11: the score detail opens the error report with its "score_id"; the photo comes back from the
+ * The score detail opens the error report with its "score_id"; the photo comes back from the
  * picker as its result, goes up through the OSS SDK to the server stand-in, and the report names
  * the score and the picture's URL.
  */

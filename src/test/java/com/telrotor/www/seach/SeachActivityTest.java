@@ -1,13 +1,14 @@
 package com.telrotor.www.seach;
 
 import static com.telrotor.www.TestServer.clickItem;
+import static com.telrotor.www.TestServer.clickRow;
 import static com.telrotor.www.TestServer.waitFor;
-import static com.telrotor.www.sheetmusic.ScoreTabs.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.telrotor.www.MainActivity;
@@ -33,10 +34,11 @@ public class SeachActivityTest {
         return ((MainListAdapter) seach.mian_Recyclerview.getAdapter()).getData();
     }
 
-    private static List<String> chips(SeachActivity seach) {
+    /** The search terms the history chips show, newest first. */
+    static List<String> chips(ViewGroup history) {
         List<String> chips = new ArrayList<>();
-        for (int i = 0; i < seach.FlexView.getChildCount(); i++) {
-            chips.add(((TextView) seach.FlexView.getChildAt(i).findViewById(R.id.textview)).getText().toString());
+        for (int i = 0; i < history.getChildCount(); i++) {
+            chips.add(((TextView) history.getChildAt(i).findViewById(R.id.textview)).getText().toString());
         }
         return chips;
     }
@@ -61,7 +63,7 @@ public class SeachActivityTest {
 
         search(seach, "星", "小星星");
         assertEquals(1, rows(seach).size());
-        assertEquals(List.of("星"), chips(seach));
+        assertEquals(List.of("星"), chips(seach.FlexView));
 
         clickItem(seach.mian_Recyclerview, 0, R.id.LLType);
         waitFor(() -> "true".equals(rows(seach).get(0).getScore_liked()));
@@ -79,7 +81,7 @@ public class SeachActivityTest {
         SeachActivity seach = Robolectric.setupActivity(SeachActivity.class);
         search(seach, "欢乐", "欢乐颂");
         search(seach, "星", "小星星");
-        assertEquals(List.of("星", "欢乐"), chips(seach));
+        assertEquals(List.of("星", "欢乐"), chips(seach.FlexView));
 
         seach.FlexView.getChildAt(1).performClick();
         waitFor(() -> "欢乐颂".equals(rows(seach).get(0).getMusic_name()));
@@ -87,15 +89,15 @@ public class SeachActivityTest {
         assertEquals("2", shadowOf(seach).getNextStartedActivity().getStringExtra("score_id"));
 
         SeachActivity again = Robolectric.setupActivity(SeachActivity.class);
-        assertEquals(List.of("星", "欢乐"), chips(again));
+        assertEquals(List.of("星", "欢乐"), chips(again.FlexView));
         search(again, "梁祝", "梁祝");
         // 卡农 is a violin score: a piano user's search, as its paging and likes, finds none.
         again.EdtData.setText("卡农");
         again.findViewById(R.id.txtRight).performClick();
-        waitFor(() -> "卡农".equals(chips(again).get(0)));
+        waitFor(() -> "卡农".equals(chips(again.FlexView).get(0)));
         assertEquals(0, rows(again).size());
         search(again, "茉莉", "茉莉花");
         search(again, "爱丽丝", "致爱丽丝");
-        assertEquals(List.of("爱丽丝", "茉莉", "卡农", "梁祝", "星"), chips(again));
+        assertEquals(List.of("爱丽丝", "茉莉", "卡农", "梁祝", "星"), chips(again.FlexView));
     }
 }

@@ -1,8 +1,8 @@
 package com.telrotor.www.seach;
 
+import static com.telrotor.www.TestServer.clickRow;
 import static com.telrotor.www.TestServer.latestToast;
 import static com.telrotor.www.TestServer.waitFor;
-import static com.telrotor.www.concerthall.CourseScreens.clickRow;
 import static com.telrotor.www.concerthall.CourseScreens.names;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;

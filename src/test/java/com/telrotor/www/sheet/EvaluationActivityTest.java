@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C13: a score's comments (seeded on score 1: comment 1 with 5 likes and a reply, comment 2 with
+ * A score's comments (seeded on score 1: comment 1 with 5 likes and a reply, comment 2 with
  * 1 like and none), as the score detail opens them with its "score_id".
  */
 @RunWith(RobolectricTestRunner.class)
@@ -114,9 +114,7 @@ public class EvaluationActivityTest {
     }
 
     static View row(RecyclerView list, String content) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(rowOf(list, content)).itemView;
+        return TestServer.row(list, rowOf(list, content));
     }
 
     static String text(RecyclerView list, String content, int id) {

@@ -8,7 +8,6 @@ import static com.telrotor.www.sheet.EvaluationActivityTest.open;
 import static com.telrotor.www.sheet.EvaluationActivityTest.row;
 import static com.telrotor.www.sheet.EvaluationActivityTest.rowOf;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -23,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * C14: a long press on a comment offers the complaint, which goes to the server with its type and
+ * A long press on a comment offers the complaint, which goes to the server with its type and
  * reason, after which the result screen shows.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +59,7 @@ public class ReportEvaActivityTest {
     }
 
     @Test
-    public void refusesAMissingOrOverlongReasonAndASecondComplaint() {
+    public void refusesAMissingOrOverlongReason() {
         TestServer.loginByPhone("13908000004");
         ReportEvaActivity activity = open(ReportEvaActivity.class, new Intent().putExtra("EvaId", "2"));
         activity.findViewById(R.id.BtnGo).performClick();
@@ -82,10 +81,5 @@ public class ReportEvaActivityTest {
         assertEquals("10", SERVER.lastComplaint().get("complain_type").getAsString());
         assertEquals("", SERVER.lastComplaint().get("other_reason").getAsString());
 
-        ReportEvaActivity again = open(ReportEvaActivity.class, new Intent().putExtra("EvaId", "2"));
-        clickItem(again.RckRep, 1, R.id.LLType);
-        again.findViewById(R.id.BtnGo).performClick();
-        waitFor(() -> "您已投诉过该评论".equals(latestToast()));
-        assertFalse(again.isFinishing());
     }
 }

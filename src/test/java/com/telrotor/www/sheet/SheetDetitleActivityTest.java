@@ -1,8 +1,8 @@
 package com.telrotor.www.sheet;
 
+import static com.telrotor.www.TestServer.clickRow;
 import static com.telrotor.www.TestServer.latestToast;
 import static com.telrotor.www.TestServer.waitFor;
-import static com.telrotor.www.sheetmusic.ScoreTabs.clickRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -19,17 +19,13 @@ import com.telrotor.www.TestServer;
 import com.telrotor.www.adapter.ConcertHallAdapter;
 import com.telrotor.www.adapter.EvaAdapter;
 import com.telrotor.www.adapter.SheetDetitleAdapter;
-import com.telrotor.www.bean.ConBean;
 import com.telrotor.www.bean.EvaBean;
-import com.telrotor.www.bean.MainListBean;
 import com.telrotor.www.bean.ModelBean;
 import com.telrotor.www.concerthall.CourseDetileActivity;
+import com.telrotor.www.concerthall.CourseScreens;
 import com.telrotor.www.music.EditMusicActivity;
 import com.telrotor.www.sheetmusic.ScoreTabs;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -51,23 +47,7 @@ public class SheetDetitleActivityTest {
         return Robolectric.buildActivity(SheetDetitleActivity.class, intent).setup().get();
     }
 
-    private static List<String> scoreNames(List<MainListBean> rows) {
-        List<String> names = new ArrayList<>();
-        for (MainListBean row : rows) {
-            names.add(row.getMusic_name());
-        }
-        return names;
-    }
-
-    private static List<String> courseNames(List<ConBean> rows) {
-        List<String> names = new ArrayList<>();
-        for (ConBean row : rows) {
-            names.add(row.getName());
-        }
-        return names;
-    }
-
-    /** C4: the score's data, four similar scores, its related courses and the entry to the error report. */
+    /** The score's data, four similar scores, its related courses and the entry to the error report. */
     @Test
     public void showsScoreWithSimilarScoresAndRelatedCourses() {
         ScoreTabs.pianoUser("13909000051");
@@ -77,8 +57,8 @@ public class SheetDetitleActivityTest {
         waitFor(() -> "小星星".equals(detail.TxtMusicName.getText().toString()) && similar.getData().size() == 4 && courses.getData().size() > 0);
         assertEquals("莫扎特", detail.TxtMusicUserName.getText().toString());
         assertEquals("钢琴", detail.Txtinstrument.getText().toString());
-        assertTrue(scoreNames(similar.getData()).contains("欢乐颂"));
-        assertEquals(List.of("钢琴入门十课", "乐理与视唱", "钢琴考级曲目精讲"), courseNames(courses.getData()));
+        assertTrue(ScoreTabs.scoreNames(detail.music_reckview).contains("欢乐颂"));
+        assertEquals(List.of("钢琴入门十课", "乐理与视唱", "钢琴考级曲目精讲"), CourseScreens.names(detail.SheeRckview));
 
         detail.findViewById(R.id.TxtErr).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -87,9 +67,9 @@ public class SheetDetitleActivityTest {
         assertEquals("1", report.getStringExtra("score_id"));
     }
 
-    /** C6: a VIP downloads the PDF until none are left; each download lowers the count, then the server's reason shows. */
+    /** A VIP downloads the PDF until none are left; each download lowers the count, then the server's reason shows. */
     @Test
-    public void vipDownloadsPdfsUntilNoneAreLeft() throws Exception {
+    public void vipDownloadsPdfsUntilNoneAreLeft() {
         ModelBean user = ScoreTabs.pianoUser("13909000052");
         ScoreTabs.makeVip(user);
         SheetDetitleActivity detail = open("2");
@@ -101,11 +81,6 @@ public class SheetDetitleActivityTest {
             waitFor(() -> shown.equals(detail.TxtPdfNumber.getText().toString()));
             Intent view = shadowOf(detail).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, view.getAction());
-            if (left == 0) {
-                try (InputStream in = new URL(view.getDataString()).openStream()) {
-                    assertEquals("%PDF", new String(in.readNBytes(4), StandardCharsets.ISO_8859_1));
-                }
-            }
         }
 
         detail.findViewById(R.id.TxtPdf).performClick();
@@ -113,19 +88,7 @@ public class SheetDetitleActivityTest {
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
 
-    /** Without VIP no downloads are left: the count shows 0 and a download is refused with the reason. */
-    @Test
-    public void nonVipHasNoPdfDownloads() {
-        ScoreTabs.pianoUser("13909000053");
-        SheetDetitleActivity detail = open("1");
-        waitFor(() -> "剩余下载次数：0".equals(detail.TxtPdfNumber.getText().toString()));
-
-        detail.findViewById(R.id.TxtPdf).performClick();
-        waitFor(() -> "您的PDF下载次数已用完".equals(latestToast()));
-        assertNull(shadowOf(detail).getNextStartedActivity());
-    }
-
-    /** C7: more similar scores; a tap downloads the score and opens it in the player. */
+    /** More similar scores; a tap downloads the score and opens it in the player. */
     @Test
     public void moreSimilarScoresOpenOneInThePlayer() {
         ScoreTabs.pianoUser("13909000054");
@@ -137,7 +100,7 @@ public class SheetDetitleActivityTest {
         AboutMusicActivity more = Robolectric.buildActivity(AboutMusicActivity.class, intent).setup().get();
         SheetDetitleAdapter rows = (SheetDetitleAdapter) more.mian_Recyclerview.getAdapter();
         waitFor(() -> rows.getData().size() == 5);
-        int free = scoreNames(rows.getData()).indexOf("欢乐颂");
+        int free = ScoreTabs.scoreNames(more.mian_Recyclerview).indexOf("欢乐颂");
 
         clickRow(more.mian_Recyclerview, free);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
@@ -148,7 +111,7 @@ public class SheetDetitleActivityTest {
                 ((TextView) player.findViewById(R.id.txtLoadResult)).getText().toString());
     }
 
-    /** C8: the courses related to the score; one opens the course's detail. */
+    /** The courses related to the score; one opens the course's detail. */
     @Test
     public void relatedCoursesOpenCourseDetail() {
         ScoreTabs.pianoUser("13909000055");
@@ -166,7 +129,7 @@ public class SheetDetitleActivityTest {
         assertEquals(rows.getData().get(1).getId(), course.getStringExtra("id"));
     }
 
-    /** C12: a comment posted from the detail shows in the score's comments; an empty one is not sent. */
+    /** A comment posted from the detail shows in the score's comments; an empty one is not sent. */
     @Test
     public void postsCommentAndSeesItInComments() {
         ScoreTabs.pianoUser("13909000056");

@@ -1,10 +1,11 @@
 package com.telrotor.www.sheetmusic;
 
 import static com.telrotor.www.TestServer.clickItem;
+import static com.telrotor.www.TestServer.clickRow;
+import static com.telrotor.www.TestServer.popup;
 import static com.telrotor.www.TestServer.waitFor;
-import static com.telrotor.www.sheetmusic.ScoreTabs.clickRow;
-import static com.telrotor.www.sheetmusic.ScoreTabs.popupShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,7 +49,7 @@ public class BookDetileActivityTest {
         return Robolectric.buildActivity(BookDetileActivity.class, intent).setup().get();
     }
 
-    /** D3: a book's detail and its scores; like one, open one; a paid one shows the pay wall. */
+    /** A book's detail and its scores; like one, open one; a paid one shows the pay wall. */
     @Test
     public void showsBookAndItsScoresLikesAndOpensOne() {
         ScoreTabs.pianoUser("13909000041");
@@ -67,7 +68,7 @@ public class BookDetileActivityTest {
         assertEquals("2", detail.getStringExtra("score_id"));
 
         clickRow(book.mian_Recyclerview, 2);
-        assertTrue(popupShown(book, NopayPopoView.class));
+        assertNotNull(popup(book, NopayPopoView.class));
         assertNull(shadowOf(book).getNextStartedActivity());
     }
 }

@@ -2,21 +2,26 @@ package com.telrotor.www.sheetmusic;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import com.telrotor.www.MainActivity;
 import com.telrotor.www.TestServer;
+import com.telrotor.www.bean.MainBookListBean;
+import com.telrotor.www.bean.MainListBean;
 import com.telrotor.www.bean.ModelBean;
 import com.telrotor.www.bean.PayOrderBean;
 import com.telrotor.www.bean.SnstrumentBean;
 import com.telrotor.www.utils.BasePagerAdapter;
 import com.telrotor.www.utils.UserUtils;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -24,7 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * Shared steps of the scores and books tab tests: a user who chose piano, a paid VIP plan, the
- * tab's two pages and the popups shown over a screen.
+ * tab's two pages and the names a list of scores or books shows.
  */
 public final class ScoreTabs {
     private ScoreTabs() {
@@ -65,16 +70,6 @@ public final class ScoreTabs {
     }
 
     /**
-     * Taps a list's row at position (lays the list out first so the row exists).
-     */
-    public static void clickRow(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
      * The scores tab's page at index (0 scores, 1 books), made current.
      */
     @SuppressWarnings("unchecked")
@@ -93,17 +88,21 @@ public final class ScoreTabs {
         return (T) ((BasePagerAdapter) sheet.viewpager.getAdapter()).getItem(index);
     }
 
-    /**
-     * Whether a popup of the type is shown over the activity.
-     */
-    public static boolean popupShown(Activity activity, Class<?> type) {
-        shadowOf(Looper.getMainLooper()).idle();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        for (int i = 0; i < content.getChildCount(); i++) {
-            if (type.isInstance(content.getChildAt(i))) {
-                return true;
-            }
+    /** The names of the scores a list shows, in order. */
+    public static List<String> scoreNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((MainListBean) row).getMusic_name());
         }
-        return false;
+        return names;
+    }
+
+    /** The names of the books a list shows, in order. */
+    public static List<String> bookNames(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (Object row : ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData()) {
+            names.add(((MainBookListBean) row).getBook_name());
+        }
+        return names;
     }
 }

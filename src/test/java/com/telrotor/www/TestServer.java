@@ -113,7 +113,6 @@ public final class TestServer {
     /** The row at position of a list, the list laid out first so its rows are bound. */
     public static View row(RecyclerView list, int position) {
         layOut(list);
-        shadowOf(Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

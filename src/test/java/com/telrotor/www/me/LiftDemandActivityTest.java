@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,6 @@ public class LiftDemandActivityTest {
         demands.findViewById(R.id.txtRight).performClick();
         LiftDemandActivity lift = Robolectric.buildActivity(LiftDemandActivity.class, shadowOf(demands).getNextStartedActivity()).setup().get();
         lift.EdtName.setText("茉莉花");
-        lift.EdtTonality.setText("C");
         pickInstrument(lift, 1);
         assertEquals("小提琴", lift.Txtinstrument.getText().toString());
         lift.findViewById(R.id.BtnPut).performClick();
@@ -46,11 +46,14 @@ public class LiftDemandActivityTest {
         MeDemandActivity again = Robolectric.setupActivity(MeDemandActivity.class);
         DemandFrament unprocessed = (DemandFrament) MeLists.page(again.viewpager2, 0);
         waitFor(() -> unprocessed.getView() != null && list(unprocessed).getAdapter().getItemCount() == 1);
+        // Without author and tonality the row shows the instrument alone.
+        assertEquals("小提琴", ((TextView) TestServer.row(list(unprocessed), 0).findViewById(R.id.TxtMusic)).getText().toString());
         clickItem(list(unprocessed), 0, R.id.Btn_type1);
         LiftDemandActivity edit = Robolectric.buildActivity(LiftDemandActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
         assertEquals("茉莉花", edit.EdtName.getText().toString());
         assertEquals("小提琴", edit.Txtinstrument.getText().toString());
         edit.EdtName.setText("茉莉花变奏");
+        edit.EdtTonality.setText("C");
         edit.findViewById(R.id.BtnPut).performClick();
         waitFor(edit::isFinishing);
 

@@ -195,6 +195,9 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
         titles = new ArrayList<>();
         titles.clear();
         selectBean = UserUtils.getMusic(mContext);
+        if (selectBean.getId() == null) {
+            selectBean.setId("");
+        }
         beanList = new ArrayList<>();
         beanList.clear();
         userModel = UserUtils.getUser(mContext);

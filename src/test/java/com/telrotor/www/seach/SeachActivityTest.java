@@ -13,11 +13,14 @@ import android.widget.TextView;
 
 import com.telrotor.www.MainActivity;
 import com.telrotor.www.R;
+import com.telrotor.www.TestServer;
 import com.telrotor.www.adapter.MainListAdapter;
 import com.telrotor.www.bean.MainListBean;
+import com.telrotor.www.bean.SnstrumentBean;
 import com.telrotor.www.frament.MianMisicFrament;
 import com.telrotor.www.sheet.SheetDetitleActivity;
 import com.telrotor.www.sheetmusic.ScoreTabs;
+import com.telrotor.www.utils.UserUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class SeachActivityTest {
@@ -72,6 +76,17 @@ public class SeachActivityTest {
         Intent detail = shadowOf(seach).getNextStartedActivity();
         assertEquals(SheetDetitleActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("1", detail.getStringExtra("score_id"));
+    }
+
+    /** A user with no instrument saved, as LoginActivity saves one, searches every instrument. */
+    @Test
+    public void userWithoutInstrumentSearchesAllInstruments() {
+        TestServer.loginByPhone("13909000013");
+        UserUtils.saveMusic(RuntimeEnvironment.getApplication(), new SnstrumentBean());
+        SeachActivity seach = Robolectric.setupActivity(SeachActivity.class);
+        search(seach, "卡农", "卡农");
+        clickItem(seach.mian_Recyclerview, 0, R.id.LLType);
+        waitFor(() -> "true".equals(rows(seach).get(0).getScore_liked()));
     }
 
     /** The history keeps the five newest terms across visits, and a term's chip searches it again. */

@@ -36,8 +36,10 @@ public class HelpMainListAdapter extends BaseQuickAdapter<HelpLisrBean, BaseView
         // Handled items show Btn_type3; open items show Btn_type1.
         if (item.getIs_handled().equals("true")) {
             Btn_type3.setVisibility(View.VISIBLE);
+            Btn_type1.setVisibility(View.GONE);
         } else {
             Btn_type1.setVisibility(View.VISIBLE);
+            Btn_type3.setVisibility(View.GONE);
         }
 
         helper.addOnClickListener(R.id.Btn_type1);

@@ -45,8 +45,9 @@ public class MainListAdapter extends BaseQuickAdapter<MainListBean, BaseViewHold
         }else{
             imageView2.setVisibility(View.VISIBLE);
         }
-        // The star is drawn only when score_liked is present. "false" gives the outline star and
-        // any other value gives the filled star.
+        imageView.setVisibility(View.GONE);
+        // The star is drawn only when score_liked is present, else hidden. "false" gives the outline
+        // star and any other value gives the filled star.
         if (item.getScore_liked() != null) {
             if (item.getScore_liked().equals("false")) {
                 GlideUtil.intoDefault(mContext,R.mipmap.xing_line,imageView);
@@ -56,13 +57,16 @@ public class MainListAdapter extends BaseQuickAdapter<MainListBean, BaseViewHold
                 imageView.setVisibility(View.VISIBLE);
             }
         }
+        button.setVisibility(View.GONE);
+        button2.setVisibility(View.GONE);
+        button3.setVisibility(View.GONE);
         if (item.getInstrument()!=null){
             helper.setText(R.id.tag1,item.getInstrument().getCh_name());
             button.setVisibility(View.VISIBLE);
             button.setText(item.getInstrument().getCh_name());
         }
         // Only lists of one or two categories fill tag2 and tag3. Other sizes leave both buttons
-        // untouched.
+        // hidden.
         if (item.getAccompany_cates()!=null){
             if (item.getAccompany_cates().size()==1){
                 button2.setVisibility(View.VISIBLE);

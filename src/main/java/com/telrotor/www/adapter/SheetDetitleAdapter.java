@@ -45,6 +45,9 @@ public class SheetDetitleAdapter extends BaseQuickAdapter<MainListBean, BaseView
             imageView2.setVisibility(View.VISIBLE);
         }
 
+        button.setVisibility(View.GONE);
+        button2.setVisibility(View.GONE);
+        button3.setVisibility(View.GONE);
         if (item.getInstrument()!=null){
             // The instrument name goes into tag1 twice, once through the helper and once on the
             // button. Both writes set the same value.
@@ -52,8 +55,8 @@ public class SheetDetitleAdapter extends BaseQuickAdapter<MainListBean, BaseView
             button.setVisibility(View.VISIBLE);
             button.setText(item.getInstrument().getCh_name());
         }
-        // Category tags are filled only for one or two entries. Other sizes leave tag2 and tag3 as
-        // they are.
+        // Category tags are filled only for one or two entries. Other sizes leave tag2 and tag3
+        // hidden.
         if (item.getAccompany_cates()!=null){
             if (item.getAccompany_cates().size()==1){
                 button2.setVisibility(View.VISIBLE);

@@ -38,8 +38,9 @@ public class Sparring2Adapter extends BaseQuickAdapter<ZJListBean, BaseViewHolde
         Button button2=(Button)helper.getView(R.id.tag2);
         Button button3=(Button)helper.getView(R.id.tag3);
         ImageView imageView2 = (ImageView) helper.getView(R.id.VipType);
-        // The star is drawn only when score_liked is present. "false" gives the outline star and
-        // any other value gives the filled star.
+        imageView.setVisibility(View.GONE);
+        // The star is drawn only when score_liked is present, else hidden. "false" gives the outline
+        // star and any other value gives the filled star.
         if (item.getScore().getScore_liked() != null) {
             if (item.getScore().getScore_liked().equals("false")) {
                 GlideUtil.intoDefault(mContext,R.mipmap.xing_line, imageView);
@@ -56,6 +57,9 @@ public class Sparring2Adapter extends BaseQuickAdapter<ZJListBean, BaseViewHolde
             imageView2.setVisibility(View.VISIBLE);
         }
 
+        button.setVisibility(View.GONE);
+        button2.setVisibility(View.GONE);
+        button3.setVisibility(View.GONE);
         if (item.getScore().getInstrument()!=null){
             helper.setText(R.id.tag1,item.getScore().getInstrument().getCh_name());
             button.setVisibility(View.VISIBLE);

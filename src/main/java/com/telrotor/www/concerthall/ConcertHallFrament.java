@@ -117,9 +117,9 @@ public class ConcertHallFrament extends BaseMvpFragment<ConcertHallContract.View
                 // Without a token, the detail screen is not opened and a popup is shown instead.
                 if (userModel.getToken() != null) {
                     Intent intent = new Intent();
-                    intent.putExtra("id", mList.get(position).getId());
-                    intent.putExtra("UM_Key_SourceCate", beanList.get(finalI).getName());//分类名称
-                    intent.putExtra("TeacherId", mList.get(position).getTeacher_obj().getId());
+                    intent.putExtra("id", mAdapter.getData().get(position).getId());
+                    intent.putExtra("UM_Key_SourceCate", beanList.isEmpty() ? "" : beanList.get(finalI).getName());//分类名称
+                    intent.putExtra("TeacherId", mAdapter.getData().get(position).getTeacher_obj().getId());
                     intent.setClass(mContext, CourseDetileActivity.class);
                     startActivity(intent);
                 } else {
@@ -131,8 +131,8 @@ public class ConcertHallFrament extends BaseMvpFragment<ConcertHallContract.View
             }
         });
         // Pull-to-refresh reloads banners and the first page of the list. mList is replaced first
-        // so the page appended in setListData does not follow the old rows; item clicks read mList
-        // by position.
+        // so the page appended in setListData does not follow the old rows; item clicks read the
+        // adapter's rows by position.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
@@ -182,9 +182,12 @@ public class ConcertHallFrament extends BaseMvpFragment<ConcertHallContract.View
             }
         } else {
             TxtName.setText("钢琴");
-            mList = new ArrayList<>();
-            mList.clear();
-            getMvpPresenter().getListData("", instrumentsID, levelsID, sortId, "10", true, userModel.getToken());
+            // The first resume follows initView's own load of the first page, so only later ones reload.
+            if (!mList.isEmpty()) {
+                mList = new ArrayList<>();
+                mList.clear();
+                getMvpPresenter().getListData("", instrumentsID, levelsID, sortId, "10", true, userModel.getToken());
+            }
         }
     }
 
@@ -286,8 +289,8 @@ public class ConcertHallFrament extends BaseMvpFragment<ConcertHallContract.View
         beanList = new ArrayList<>();
         beanList.clear();
         beanList = beans;
-        // Requires at least one category; an empty list throws here.
-        sortId = beans.get(0).getId();
+        // An empty list keeps the current sortId.
+        if (!beans.isEmpty()) sortId = beans.get(0).getId();
         // Old buttons are removed first so a repeated category load does not duplicate them.
         scoreRg.removeAllViews();
         getViewdata();
@@ -297,7 +300,7 @@ public class ConcertHallFrament extends BaseMvpFragment<ConcertHallContract.View
     public void setListData(List<ConBean> list, boolean isRefresh) {
         // Stops the refresh spinner whether the page came from a refresh or a load-more.
         refreshLayout.finishRefresh();
-        // Appends the page to mList, which item clicks index into.
+        // Appends the page to mList.
         for (int i = 0; i < list.size(); i++) {
             mList.add(list.get(i));
         }

@@ -102,9 +102,9 @@ public class ConcertListActivity extends BaseMvpActivity<ConcertListContract.Vie
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent();
-                intent.putExtra("id", mList.get(position).getId());
+                intent.putExtra("id", mAdapter.getData().get(position).getId());
                 intent.putExtra("UM_Key_SourceCate", name);//分类名称
-                intent.putExtra("TeacherId", mList.get(position).getTeacher_obj().getId());
+                intent.putExtra("TeacherId", mAdapter.getData().get(position).getTeacher_obj().getId());
                 intent.setClass(mContext, CourseDetileActivity.class);
                 startActivity(intent);
             }
@@ -135,7 +135,7 @@ public class ConcertListActivity extends BaseMvpActivity<ConcertListContract.Vie
     }
 
     /**
-     * Stops the spinner, appends the page to mList for item clicks, then passes it to the adapter
+     * Stops the spinner, appends the page to mList, then passes it to the adapter
      * helper.
      */
     @Override

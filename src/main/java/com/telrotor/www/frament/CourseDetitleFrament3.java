@@ -266,6 +266,10 @@ public class CourseDetitleFrament3 extends BaseMvpFragment<CourseDetitleFrament3
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream inputStream = response.body().byteStream();
                 // 创建 ByteArrayOutputStream 对象读取字节流
                 ByteArrayOutputStream bos = new ByteArrayOutputStream();
@@ -404,6 +408,9 @@ public class CourseDetitleFrament3 extends BaseMvpFragment<CourseDetitleFrament3
                             public void hasPermission(List<String> granted, boolean all) {
                                 if (all) {
                                     isPermsion = true;
+                                    // The score's music name becomes the saved file name, and the
+                                    // xml url is the download source.
+                                    DownMusic(bean.getScore_obj().getMusic_name(), bean.getScore_obj().getXml_url(),bean.getScore_obj().getId(),bean.getScore_obj().getInstrument().getMidi_number());
                                 }
                             }
 
@@ -413,12 +420,7 @@ public class CourseDetitleFrament3 extends BaseMvpFragment<CourseDetitleFrament3
                                 isPermsion = false;
                             }
                         });
-                // The download starts only if isPermsion is already true when this line runs.
-                if (!isPermsion) return;
-                // The score's music name becomes the saved file name, and the xml url is the
-                // download source.
-                DownMusic(bean.getScore_obj().getMusic_name(), bean.getScore_obj().getXml_url(),bean.getScore_obj().getId(),bean.getScore_obj().getInstrument().getMidi_number());
-
+                // The download starts once the permissions are granted, which may come later.
             }
         }
 

@@ -84,7 +84,7 @@ public class DemandFrament extends BaseMvpFragment<DemandContract.View, DemandPr
             type="";
         }
 
-        // beans is the adapter's list, and the click handlers index it by position.
+        // beans is the adapter's first list; the click handlers index the adapter's rows by position.
         beans = new ArrayList<>();
         beans.clear();
         userModel = UserUtils.getUser(mContext);
@@ -102,19 +102,19 @@ public class DemandFrament extends BaseMvpFragment<DemandContract.View, DemandPr
                     case R.id.Btn_type1:
                         Intent intent = new Intent();
                         intent.putExtra("type","2");
-                        intent.putExtra("id",beans.get(position).getId());
-                        intent.putExtra("MusicName",beans.get(position).getMusic_name());
-                        intent.putExtra("MusicSec",beans.get(position).getAuthor());
-                        intent.putExtra("MusicYuequ",beans.get(position).getInstrument().getCh_name());
-                        intent.putExtra("MusicG",beans.get(position).getTonality());
-                        intent.putExtra("MusicID",beans.get(position).getInstrument().getId());
+                        intent.putExtra("id",mAdapter.getData().get(position).getId());
+                        intent.putExtra("MusicName",mAdapter.getData().get(position).getMusic_name());
+                        intent.putExtra("MusicSec",mAdapter.getData().get(position).getAuthor());
+                        intent.putExtra("MusicYuequ",mAdapter.getData().get(position).getInstrument().getCh_name());
+                        intent.putExtra("MusicG",mAdapter.getData().get(position).getTonality());
+                        intent.putExtra("MusicID",mAdapter.getData().get(position).getInstrument().getId());
                         intent.setClass(mContext, LiftDemandActivity.class);
                         startActivity(intent);
                         break;
                     // Opens the detail screen by demand id only.
                     case R.id.Btn_type3:
                         Intent intent2 = new Intent();
-                        intent2.putExtra("id",beans.get(position).getId());
+                        intent2.putExtra("id",mAdapter.getData().get(position).getId());
                         intent2.setClass(mContext, DemandDetitleActivity.class);
                         startActivity(intent2);
                         break;
@@ -147,7 +147,7 @@ public class DemandFrament extends BaseMvpFragment<DemandContract.View, DemandPr
         }, mian_Recyclerview);
     }
     /**
-     * Appends to beans so click positions resolve, while the adapter receives only this page.
+     * Appends to beans, while the adapter receives only this page.
      */
     @Override
     public void setSortData(List<DemandBean> list, boolean isRefresh) {

@@ -90,18 +90,17 @@ public class HelpMainListFrament extends BaseMvpFragment<HelpMainListFramentCont
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                // position indexes beanList, so beanList must hold the same items in the same
-                // order as the adapter. setView keeps that by appending each page as it arrives.
+                // position indexes the adapter's rows.
                 switch (view.getId()) {
                     case R.id.Btn_type1:
                         Intent intent1 = new Intent();
-                        intent1.putExtra("id", beanList.get(position).getId());
+                        intent1.putExtra("id", mAdapter.getData().get(position).getId());
                         intent1.setClass(mContext, HeleBJActivity.class);
                         startActivity(intent1);
                         break;
                     case R.id.Btn_type3:
                         Intent intent3 = new Intent();
-                        intent3.putExtra("id", beanList.get(position).getId());
+                        intent3.putExtra("id", mAdapter.getData().get(position).getId());
                         intent3.setClass(mContext, HelpDetitleActivity.class);
                         startActivity(intent3);
                         break;

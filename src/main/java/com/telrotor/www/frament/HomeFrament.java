@@ -150,9 +150,9 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
                 // opening the course.
                 if (userModel.getToken() != null) {
                     Intent intent = new Intent();
-                    intent.putExtra("id", mList.get(position).getId());
-                    intent.putExtra("UM_Key_SourceCate", mList.get(position).getName());
-                    intent.putExtra("TeacherId", mList.get(position).getTeacher_obj().getId());
+                    intent.putExtra("id", mSheeAdapter.getData().get(position).getId());
+                    intent.putExtra("UM_Key_SourceCate", mSheeAdapter.getData().get(position).getName());
+                    intent.putExtra("TeacherId", mSheeAdapter.getData().get(position).getTeacher_obj().getId());
                     intent.setClass(mContext, CourseDetileActivity.class);
                     startActivity(intent);
                 } else {
@@ -197,6 +197,8 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
             // login token like the grid items.
             case R.id.RlNewCon:
                 if (userModel.getToken() != null) {
+                    // Nothing opens before the featured course has arrived.
+                    if (NewBean == null) break;
                     intent.putExtra("id", NewBean.getId());
                     intent.putExtra("UM_Key_SourceCate", NewBean.getName());
                     intent.putExtra("TeacherId", NewBean.getTeacher_obj().getId());
@@ -294,8 +296,7 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
     public void setQPListData(List<ConBean> results, boolean isFirst) {
         refreshLayout.finishRefresh();
 
-        // Appending keeps mList in step with the adapter, since grid clicks look up items by
-        // position in mList.
+        // Appending keeps mList in step with the adapter; grid clicks read the adapter's rows.
         for (int i = 0; i < results.size(); i++) {
             mList.add(results.get(i));
         }

@@ -109,9 +109,8 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
                 if (userModel.getToken() != null) {
                     Intent intent = new Intent();
                     intent.setClass(mContext, BookDetileActivity.class);
-                    // The position indexes beanList, so beanList must hold the adapter's rows in
-                    // the same order.
-                    intent.putExtra("id", beanList.get(position).getId());
+                    // The position indexes the adapter's rows.
+                    intent.putExtra("id", mAdapter.getData().get(position).getId());
                     startActivity(intent);
                 } else {
                     new XPopup.Builder(mActivity)
@@ -181,6 +180,7 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
         // Reloads only when the instrument changed and only once categories exist, since ButtonID
         // comes from them. Before that, setSortData does the first load.
         if (selectBean.getCh_name() != null && !ch_name.equals(selectBean.getCh_name())) {
+            ch_name = selectBean.getCh_name();
             instrumentID = selectBean.getId();
             beanList = new ArrayList<>();
             beanList.clear();
@@ -243,7 +243,7 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
     @Override
     public void setBookListData(List<MainBookListBean> result, boolean isRefresh) {
         refreshLayout.finishRefresh();
-        // Rows are appended to beanList so item clicks can look them up by position.
+        // Rows are appended to beanList too.
         for (int i = 0; i < result.size(); i++) {
             beanList.add(result.get(i));
         }

@@ -92,10 +92,10 @@ public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int i) {
-                if(likeList.get(i).getScore().getIs_free().equals("false")){
+                if(mAdapter.getData().get(i).getScore().getIs_free().equals("false")){
                     if(userModel.getProfile().getIs_vip().equals("true")||userModel.getProfile().getIs_svip().equals("true")){
                         Intent intent = new Intent();
-                        intent.putExtra("score_id",likeList.get(i).getScore().getId());
+                        intent.putExtra("score_id",mAdapter.getData().get(i).getScore().getId());
                         intent.setClass(mContext, SheetDetitleActivity.class);
                         startActivity(intent);
                     }else {
@@ -106,7 +106,7 @@ public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
                     }
                 }else {
                     Intent intent = new Intent();
-                    intent.putExtra("score_id",likeList.get(i).getScore().getId());
+                    intent.putExtra("score_id",mAdapter.getData().get(i).getScore().getId());
                     intent.setClass(mContext, SheetDetitleActivity.class);
                     startActivity(intent);
                 }
@@ -118,10 +118,10 @@ public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
                 switch (view.getId()) {
                     case R.id.LLType:
                         if(userModel.getToken()!=null){
-                            if(likeList.get(position).getScore().getScore_liked().equals("false")){
-                                getMvpPresenter().IsLike(userModel.getToken(), likeList.get(position).getScore().getId());
+                            if(mAdapter.getData().get(position).getScore().getScore_liked().equals("false")){
+                                getMvpPresenter().IsLike(userModel.getToken(), mAdapter.getData().get(position).getScore().getId());
                             }else {
-                                getMvpPresenter().delIsLike(userModel.getToken(), likeList.get(position).getScore().getId());
+                                getMvpPresenter().delIsLike(userModel.getToken(), mAdapter.getData().get(position).getScore().getId());
                             }
                         }else {
                             new XPopup.Builder(mActivity) .hasShadowBg(true)
@@ -217,9 +217,14 @@ public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("banner_log","onFailure: "+e.getMessage());
+                loadingPopup.delayDismiss(1000);
             }
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream inputStream1 = response.body().byteStream();
                 ByteArrayOutputStream outputsteam=new ByteArrayOutputStream();
                 byte[] data =new byte[100];

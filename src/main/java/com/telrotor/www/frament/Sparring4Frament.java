@@ -181,6 +181,7 @@ public class Sparring4Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
             @Override
             public void onFailure(Call call, IOException e) {
                 Log.e("banner_log", "onFailure: " + e.getMessage());
+                loadingPopup.delayDismiss(3000);
             }
 
             @Override

@@ -212,7 +212,8 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(HeleEvent event) {
-        int abc = imgList.size() - 1;
+        // The add placeholder, when last, is not counted.
+        int abc = imgList.size() - (imgList.get(imgList.size() - 1).getType().equals("1") ? 1 : 0);
         ImgNuber.setText("(" + abc + "/6)");
         mAdapter.setNewData(imgList);
     }
@@ -267,7 +268,11 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                         // into slashes. Example: "a\b/c.jpg" gives "c.jpg".
                         String[] split = ImgFile.replaceAll("\\\\", "/").split("/");
                         String fileName = split[split.length - 1];
-                        // Imgtbean must already be set by setPhone, or this line fails.
+                        // Imgtbean is set by setPhone; without it nothing is uploaded.
+                        if (Imgtbean == null) {
+                            ToastUtils.showShort("图片上传失败");
+                            return;
+                        }
                         OssService ossService = new OssService(mContext, Imgtbean.getAccessKeyId(), Imgtbean.getAccessKeySecret(), Imgtbean.getEndPoint(), Imgtbean.getBucketName(), Imgtbean.getSecurityToken());
                         ossService.initOSSClient();
                         ossService.beginupload(mContext, fileName, ImgFile, new OssService.ALiCallBack() {
@@ -297,7 +302,7 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
 
                             @Override
                             public void onError(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                                ToastUtils.showShort("图片上传失败");
                             }
 
 
@@ -326,9 +331,9 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
     @Override
     public void setView(HelpDetitleBean bean) {
         EdtData.setText(bean.getContent());
-        // Adds the placeholder first, and only when fewer than six images exist, so it ends up
-        // last.
-        if (bean.getPic_url_list() != null && bean.getPic_url_list().size() < 6) {
+        // Adds the placeholder first, and only when fewer than six images (or none) exist, so it
+        // ends up last.
+        if (bean.getPic_url_list() == null || bean.getPic_url_list().size() < 6) {
             CommImgListBean mIMG = new CommImgListBean();
             mIMG.setImgUrl("");
             mIMG.setType("1");
@@ -344,7 +349,7 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                 imgList.add(0, mIMG);
             }
         }
-        int abc = imgList.size() - 1;
+        int abc = imgList.size() - (imgList.get(imgList.size() - 1).getType().equals("1") ? 1 : 0);
         ImgNuber.setText("(" + abc + "/6)");
         mAdapter.setNewData(imgList);
     }

@@ -142,8 +142,8 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(HeleEvent sel) {
-        // Counts all tiles but one, taken as the add placeholder.
-        int num = imgList.size() - 1;
+        // Counts all tiles but the add placeholder, when it is last.
+        int num = imgList.size() - (imgList.get(imgList.size() - 1).getType().equals("1") ? 1 : 0);
         ImgNuber.setText("(" + num + "/4)");
         mAdapter.setNewData(imgList);
         // loadingPopup is always assigned in onActivityResult before any upload starts, so it is
@@ -294,8 +294,13 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_IMAGE:
+                    // Without the upload credentials from the presenter nothing is uploaded.
+                    if (Imgtbean == null) {
+                        Toast.makeText(HelpActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
+                        break;
+                    }
                     // Back and outside touches cannot close this popup; refresh dismisses it after
-                    // an upload succeeds.
+                    // an upload succeeds, and a failed upload closes it too.
                     loadingPopup = (LoadingPopupView) new XPopup.Builder(mContext)
                             .dismissOnBackPressed(false) // 按返回键是否关闭弹窗
                             .dismissOnTouchOutside(false) // 点击外部是否关闭弹窗
@@ -351,7 +356,8 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
 
                                     @Override
                                     public void onError(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                                        loadingPopup.delayDismiss(500);
+                                        runOnUiThread(() -> Toast.makeText(HelpActivity.this, "图片上传失败", Toast.LENGTH_LONG).show());
                                     }
 
                                     @Override

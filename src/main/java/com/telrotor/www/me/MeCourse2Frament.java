@@ -58,8 +58,7 @@ public class MeCourse2Frament extends BaseMvpFragment<MeCourse2Contract.View, Me
         notDataView = LayoutInflater.from(mContext).inflate(R.layout.rv_item_team_order_no_data, (ViewGroup) mian_Recyclerview.getParent(), false);
         beanList = new ArrayList<>();
         beanList.clear();
-        // The click handler reads items from beanList by position, so beanList must hold the same
-        // items, in the same order, as the adapter shows.
+        // The click handler reads the adapter's rows by position.
         mAdapter = new MeCourse2ListAdapter(R.layout.item_fav, beanList);
         //网格布局管理器
         GridLayoutManager mLayoutManager = new GridLayoutManager(this.mContext, 2);
@@ -74,10 +73,10 @@ public class MeCourse2Frament extends BaseMvpFragment<MeCourse2Contract.View, Me
                 // A null token blocks opening the course. A CustomPopup is shown instead.
                 if (userModel.getToken()!=null){
                     Intent intent = new Intent();
-                    intent.putExtra("id", beanList.get(position).getId());
+                    intent.putExtra("id", mAdapter.getData().get(position).getId());
                     // Every item needs a non-null getTeacher_obj(), or this line throws
                     // NullPointerException.
-                    intent.putExtra("TeacherId", beanList.get(position).getTeacher_obj().getId());
+                    intent.putExtra("TeacherId", mAdapter.getData().get(position).getTeacher_obj().getId());
                     intent.setClass(mContext, CourseDetileActivity.class);
                     startActivity(intent);
                 }else{

@@ -58,7 +58,7 @@ public class MeCourseFrament  extends BaseMvpFragment<MeCourseContract.View, MeC
         notDataView = LayoutInflater.from(mContext).inflate(R.layout.rv_item_team_order_no_data, (ViewGroup) mian_Recyclerview.getParent(), false);
         beanList = new ArrayList<>();
         beanList.clear();
-        // Clicks index beanList by position, so it must match the adapter's item order.
+        // Clicks index the adapter's rows by position.
         mAdapter = new MeCourseListAdapter(R.layout.item_fav, beanList);
         //网格布局管理器
         GridLayoutManager mLayoutManager = new GridLayoutManager(this.mContext, 2);
@@ -73,10 +73,10 @@ public class MeCourseFrament  extends BaseMvpFragment<MeCourseContract.View, MeC
                 // Without a token the course detail does not open; a CustomPopup appears instead.
                 if (userModel.getToken()!=null){
                     Intent intent = new Intent();
-                    intent.putExtra("id", beanList.get(position).getId());
+                    intent.putExtra("id", mAdapter.getData().get(position).getId());
                     // A null getTeacher_obj() on any item makes this click throw
                     // NullPointerException.
-                    intent.putExtra("TeacherId", beanList.get(position).getTeacher_obj().getId());
+                    intent.putExtra("TeacherId", mAdapter.getData().get(position).getTeacher_obj().getId());
                     intent.setClass(mContext, CourseDetileActivity.class);
                     startActivity(intent);
                 }else{

@@ -95,9 +95,9 @@ public class MeFavoritesActivity extends BaseMvpActivity<MeFavoritesContract.Vie
                 // Without a token, CustomPopup is shown and the detail screen is not opened.
                 if(userModel.getToken()!=null) {
                     Intent intent = new Intent();
-                    intent.putExtra("id", beanList.get(position).getId());
+                    intent.putExtra("id", mAdapter.getData().get(position).getId());
                     // getTeacher_obj() must be non-null for every item, or the tap throws.
-                    intent.putExtra("TeacherId", beanList.get(position).getTeacher_obj().getId());
+                    intent.putExtra("TeacherId", mAdapter.getData().get(position).getTeacher_obj().getId());
                     intent.setClass(mContext, CourseDetileActivity.class);
                     startActivity(intent);
                 }else{

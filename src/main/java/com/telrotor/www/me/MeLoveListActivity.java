@@ -115,7 +115,7 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Paid scores are only opened for VIP or SVIP users
-                if (likeList.get(position).getScore().getIs_free().equals("false")) {
+                if (mAdapter.getData().get(position).getScore().getIs_free().equals("false")) {
                     // Membership flags are strings, and only the exact value "true" counts.
                     // Anything else gets the NopayPopoView instead of the score.
                     if (!userModel.getProfile().getIs_vip().equals("true") && !userModel.getProfile().getIs_svip().equals("true")) {
@@ -126,14 +126,14 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
                     } else {
                         Intent intent = new Intent();
                         // The detail screen receives only the score id, under the key "score_id".
-                        intent.putExtra("score_id", likeList.get(position).getScore().getId());
+                        intent.putExtra("score_id", mAdapter.getData().get(position).getScore().getId());
                         intent.setClass(mContext, SheetDetitleActivity.class);
                         startActivity(intent);
                     }
                 } else {
                     // Free scores open without any membership check.
                     Intent intent = new Intent();
-                    intent.putExtra("score_id", likeList.get(position).getScore().getId());
+                    intent.putExtra("score_id", mAdapter.getData().get(position).getScore().getId());
                     intent.setClass(mContext, SheetDetitleActivity.class);
                     startActivity(intent);
                 }
@@ -149,10 +149,10 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
                         if (userModel.getToken() != null) {
                             // Only the string "false" sends a like request, and any other value
                             // sends an unlike. Both replies reload the first page.
-                            if (likeList.get(position).getScore().getScore_liked().equals("false")) {
-                                getMvpPresenter().IsLike(userModel.getToken(), likeList.get(position).getScore().getId());
+                            if (mAdapter.getData().get(position).getScore().getScore_liked().equals("false")) {
+                                getMvpPresenter().IsLike(userModel.getToken(), mAdapter.getData().get(position).getScore().getId());
                             } else {
-                                getMvpPresenter().delIsLike(userModel.getToken(), likeList.get(position).getScore().getId());
+                                getMvpPresenter().delIsLike(userModel.getToken(), mAdapter.getData().get(position).getScore().getId());
                             }
                         } else {
                             new XPopup.Builder(mContext)

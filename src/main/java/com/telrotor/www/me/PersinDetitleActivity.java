@@ -380,7 +380,12 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
                 String[] strs = ImgFile.replaceAll("\\\\","/").split("/");
                 String fileName = strs[strs.length - 1];//获取本地文件名称
                 LogUtil.d("获取图片路径成功2:" + ImgFile+"=="+fileName);
-                // A new client is built for each upload from the credentials that setPhone stored.
+                // A new client is built for each upload from the credentials that setPhone stored;
+                // without them nothing is uploaded.
+                if (bucketName == null) {
+                    ToastUtils.showShort("图片上传失败");
+                    return;
+                }
                 OssService ossService = new OssService(mContext, bucketName.getAccessKeyId(), bucketName.getAccessKeySecret(), bucketName.getEndPoint(), bucketName.getBucketName(),bucketName.getSecurityToken());
                 ossService.initOSSClient();
                 ossService.beginupload(mContext, fileName, ImgFile, new OssService.ALiCallBack() {
@@ -393,8 +398,7 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
                     }
                     @Override
                     public void onError(PutObjectRequest request, ClientException clientException, ServiceException serviceException) {
-
-
+                        ToastUtils.showShort("图片上传失败");
                     }
                     @Override
                     public void process(long currentSize, long totalSize) {
@@ -448,10 +452,11 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
             TxtAddress.setText(base.getAddress().getName());
         }
         // Stores the fresh profile together with the existing token, so later reads of
-        // UserUtils.getUser see it. The userModel field itself keeps the old profile.
+        // UserUtils.getUser and the gender dialog see it.
         ModelBean model = new ModelBean();
         model.setToken(userModel.getToken());
         model.setProfile(base);
         UserUtils.saveUserInfo(mContext, model);
+        userModel = model;
     }
 }

@@ -221,8 +221,13 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_CODE_IMAGE:
+                    // Without the upload credentials from setAliImg nothing is uploaded.
+                    if (Imgtbean == null) {
+                        ToastUtils.showShort("图片上传失败");
+                        break;
+                    }
                     // Back and outside taps cannot close this popup; refresh() dismisses it once
-                    // the upload success event arrives.
+                    // the upload success event arrives, and a failed upload closes it too.
                     loadingPopup = (LoadingPopupView) new XPopup.Builder(mContext)
                             .dismissOnBackPressed(false)
                             .dismissOnTouchOutside(false)
@@ -246,8 +251,7 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
                         String [] path = ImgFile.replaceAll("\\\\","/").split("/");
                         String name =  path[path.length-1];
 
-                        // This relies on setAliImg having already run, because the credentials
-                        // come from Imgtbean.
+                        // The credentials come from Imgtbean, which setAliImg set.
                         final OssService service = new OssService(mContext, Imgtbean.getAccessKeyId(), Imgtbean.getAccessKeySecret(),
                                 Imgtbean.getEndPoint(), Imgtbean.getBucketName(),Imgtbean.getSecurityToken());
                         service.initOSSClient();
@@ -265,7 +269,8 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
 
                             @Override
                             public void onError(PutObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
-
+                                loadingPopup.delayDismiss(0);
+                                ToastUtils.showShort("图片上传失败");
                             }
 
                             @Override

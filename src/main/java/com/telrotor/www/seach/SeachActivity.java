@@ -255,10 +255,10 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Paid scores open only for VIP or SVIP users. Everyone else gets the purchase
                 // popup instead.
-                if (beanList.get(position).getIs_free().equals("false")) {
+                if (mAdapter.getData().get(position).getIs_free().equals("false")) {
                     if (userModel.getProfile().getIs_vip().equals("true") || userModel.getProfile().getIs_svip().equals("true")) {
                         Intent intent = new Intent();
-                        intent.putExtra("score_id", beanList.get(position).getId());
+                        intent.putExtra("score_id", mAdapter.getData().get(position).getId());
 
                         intent.setClass(mContext, SheetDetitleActivity.class);
                         startActivity(intent);
@@ -270,7 +270,7 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
 
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("score_id", beanList.get(position).getId());
+                    intent.putExtra("score_id", mAdapter.getData().get(position).getId());
 
                     intent.setClass(mContext, SheetDetitleActivity.class);
                     startActivity(intent);
@@ -284,10 +284,10 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
                     case R.id.LLType:
                         // Tapping the like control flips the current state. The matching callback
                         // then reloads the first page, so the row shows the new state.
-                        if (beanList.get(position).getScore_liked().equals("false")) {
-                            getMvpPresenter().IsLike(userModel.getToken(), beanList.get(position).getId());
+                        if (mAdapter.getData().get(position).getScore_liked().equals("false")) {
+                            getMvpPresenter().IsLike(userModel.getToken(), mAdapter.getData().get(position).getId());
                         } else {
-                            getMvpPresenter().delIsLike(userModel.getToken(), beanList.get(position).getId());
+                            getMvpPresenter().delIsLike(userModel.getToken(), mAdapter.getData().get(position).getId());
                         }
                         break;
 

@@ -179,7 +179,7 @@ public class SeachBookActivity extends BaseMvpActivity<SeachBookContract.View, S
                 if(userModel.getToken()!=null){
                     Intent intent = new Intent();
                     intent.setClass(mContext, BookDetileActivity.class);
-                    intent.putExtra("id", beanList.get(position).getId());
+                    intent.putExtra("id", mAdapter.getData().get(position).getId());
                     startActivity(intent);
                 }else{
                     new XPopup.Builder(mContext)

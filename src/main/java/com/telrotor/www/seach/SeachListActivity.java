@@ -147,10 +147,10 @@ public class SeachListActivity extends BaseMvpActivity<SeachListContract.View, S
                 // Course details need a token. Without one, the CustomPopup dialog is shown.
                 if(userModel.getToken()!=null){
                     Intent intent = new Intent();
-                    intent.putExtra("id", mList.get(position).getId());
+                    intent.putExtra("id", mAdapter.getData().get(position).getId());
                     // The teacher id comes from the item's teacher object, which is dereferenced
                     // directly.
-                    intent.putExtra("TeacherId", mList.get(position).getTeacher_obj().getId());
+                    intent.putExtra("TeacherId", mAdapter.getData().get(position).getTeacher_obj().getId());
                     intent.setClass(mContext, CourseDetileActivity.class);
                     startActivity(intent);
                 }else{

@@ -100,9 +100,9 @@ public class AboutCourseActivity extends BaseMvpActivity<AboutCourseContract.Vie
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if(userModel.getToken()!=null){
                     Intent intent = new Intent();
-                    intent.putExtra("id", mList.get(position).getId());
-                    intent.putExtra("UM_Key_SourceCate", mList.get(position).getName());
-                    intent.putExtra("TeacherId",mList.get(position).getTeacher_obj().getId());
+                    intent.putExtra("id", mAdapter.getData().get(position).getId());
+                    intent.putExtra("UM_Key_SourceCate", mAdapter.getData().get(position).getName());
+                    intent.putExtra("TeacherId",mAdapter.getData().get(position).getTeacher_obj().getId());
                     intent.setClass(mContext, CourseDetileActivity.class);
                     startActivity(intent);
                 }else {

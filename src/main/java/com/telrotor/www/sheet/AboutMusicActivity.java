@@ -115,7 +115,7 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                if (beanList.get(position).getIs_free().equals("false")) {
+                if (mAdapter.getData().get(position).getIs_free().equals("false")) {
                     if (!userModel.getProfile().getIs_vip().equals("true") && !userModel.getProfile().getIs_svip().equals("true")) {
                         //显示弹窗
                         new XPopup.Builder(mContext)
@@ -124,11 +124,11 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
                                 .show();
                     } else {
                         FileUtil.clearInternalDir(mContext);
-                        getMvpPresenter().MusicDetilte(userModel.getToken(), beanList.get(position).getId());
+                        getMvpPresenter().MusicDetilte(userModel.getToken(), mAdapter.getData().get(position).getId());
                     }
                 } else {
                     FileUtil.clearInternalDir(mContext);
-                    getMvpPresenter().MusicDetilte(userModel.getToken(), beanList.get(position).getId());
+                    getMvpPresenter().MusicDetilte(userModel.getToken(), mAdapter.getData().get(position).getId());
                 }
 
             }
@@ -137,7 +137,7 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if (view.getId() == R.id.TxtQupu) {
-                    if (beanList.get(position).getIs_free().equals("false")) {
+                    if (mAdapter.getData().get(position).getIs_free().equals("false")) {
                         if (!userModel.getProfile().getIs_vip().equals("true") && !userModel.getProfile().getIs_svip().equals("true")) {
                             //显示弹窗
                             new XPopup.Builder(mContext)
@@ -146,11 +146,11 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
                                     .show();
                         } else {
                             FileUtil.clearInternalDir(mContext);
-                            getMvpPresenter().MusicDetilte(userModel.getToken(), beanList.get(position).getId());
+                            getMvpPresenter().MusicDetilte(userModel.getToken(), mAdapter.getData().get(position).getId());
                         }
                     } else {
                         FileUtil.clearInternalDir(mContext);
-                        getMvpPresenter().MusicDetilte(userModel.getToken(), beanList.get(position).getId());
+                        getMvpPresenter().MusicDetilte(userModel.getToken(), mAdapter.getData().get(position).getId());
                     }
                 }
 
@@ -198,7 +198,7 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
                     public void hasPermission(List<String> granted, boolean isAll) {
                         if (isAll) {
                             isPermsion = true;
-
+                            GoMusic();
                         }
                     }
 
@@ -210,12 +210,6 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
 
                     }
                 });
-        if(!isPermsion){
-            return;
-        }
-
-        GoMusic();
-
     }
 
     private void GoMusic() {
@@ -240,6 +234,10 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 InputStream inputStream = response.body().byteStream();
                 ByteArrayOutputStream outputstream = new ByteArrayOutputStream();
                 byte[] buffer = new byte[100];

@@ -119,7 +119,7 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
                 switch (view.getId()) {
                     case R.id.TxtHatme:
                         // No replies yet: reply directly; otherwise open the reply list
-                        if (mList.get(position).getReply_count().equals("0")) {
+                        if (mAdapter.getData().get(position).getReply_count().equals("0")) {
                             // Precondition: getReply_count() must be non-null, and it is compared
                             // as text, so only exactly "0" counts as no replies.
                             CustomEditTextBottomPopup textBottomPopup = new CustomEditTextBottomPopup(mContext);
@@ -133,13 +133,14 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
 
                                         @Override
                                         public void onDismiss(BasePopupView popupView) {
-                                            // The text is read on dismissal, so a reply request is
-                                            // sent every time the popup closes, whatever it holds.
+                                            // The text is read on dismissal; a reply request is
+                                            // sent only when Send closed the popup.
                                             String content = textBottomPopup.getComment();
+                                            if (content == null) return;
                                             Log.e("comment", content);
                                             // The reply is attached to the tapped comment's id,
                                             // under the same score_id and type "score".
-                                            getMvpPresenter().AddEvaData(userModel.getToken(), score_id, "score", content,mList.get(position).getId());
+                                            getMvpPresenter().AddEvaData(userModel.getToken(), score_id, "score", content,mAdapter.getData().get(position).getId());
                                         }
                                     })
                                     .asCustom(textBottomPopup)
@@ -149,8 +150,8 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
                             intent.putExtra("score_id",score_id);
                             // Concatenating with "" keeps the extra a String; a null id would be
                             // sent as the text "null".
-                            intent.putExtra("upper_comment",mList.get(position).getId()+"");
-                            Log.e("upper_comment", mList.get(position).getId());
+                            intent.putExtra("upper_comment",mAdapter.getData().get(position).getId()+"");
+                            Log.e("upper_comment", mAdapter.getData().get(position).getId());
                             intent.putExtra("tier","2");
                             // The two screens open each other, each time passing tier "2" and the
                             // tapped comment as parent.
@@ -170,7 +171,7 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
                 new XPopup.Builder(mContext)
                         .isDestroyOnDismiss(true)
                         .moveUpToKeyboard(false)
-                        .asCustom(new PagerBottomPopup(mContext,mList.get(position).getId()))
+                        .asCustom(new PagerBottomPopup(mContext,mAdapter.getData().get(position).getId()))
                         .show();
                 // Returning false reports the long press as not consumed by this listener.
                 return false;
@@ -208,8 +209,7 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
     public void setListData(List<EvaBean> stringData, boolean isRefresh) {
         // Stops the refresh indicator for both refresh and load-more results.
         refreshLayout.finishRefresh();
-        // mList mirrors the loaded items, because the click handlers look rows up in it by adapter
-        // position.
+        // mList mirrors the loaded items; the click handlers read the adapter's rows.
         for(int i = 0;i<stringData.size();i++){
             mList.add(stringData.get(i));
         }

@@ -116,7 +116,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                 switch (view.getId()) {
                     case R.id.TxtHatme:
                         // No replies yet: reply directly; otherwise open the reply list
-                        if (mList.get(position).getReply_count().equals("0")) {
+                        if (mAdapter.getData().get(position).getReply_count().equals("0")) {
                             // Precondition: getReply_count() must be non-null, and only the exact
                             // text "0" counts as no replies.
                             CustomEditTextBottomPopup textBottomPopup = new CustomEditTextBottomPopup(mContext);
@@ -130,11 +130,11 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
 
                                         @Override
                                         public void onDismiss(BasePopupView popupView) {
-                                            // The reply is sent on every dismissal of the popup,
-                                            // whatever text it holds.
+                                            // The reply is sent only when Send closed the popup.
                                             String content = textBottomPopup.getComment();
+                                            if (content == null) return;
                                             Log.e("comment", content);
-                                            getMvpPresenter().AddEvaData(userModel.getToken(), score_id, "score", content,mList.get(position).getId());
+                                            getMvpPresenter().AddEvaData(userModel.getToken(), score_id, "score", content,mAdapter.getData().get(position).getId());
                                         }
                                     })
                                     .asCustom(textBottomPopup)
@@ -144,8 +144,8 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                             intent.putExtra("score_id",score_id);
                             // Concatenating with "" keeps the extra a String; a null id would
                             // become the text "null".
-                            intent.putExtra("upper_comment",mList.get(position).getId()+"");
-                            Log.e("upper_comment", mList.get(position).getId());
+                            intent.putExtra("upper_comment",mAdapter.getData().get(position).getId()+"");
+                            Log.e("upper_comment", mAdapter.getData().get(position).getId());
                             intent.putExtra("tier","2");
                             // Opens the reply screen with tier "2" and this comment as the parent.
                             intent.setClass(mContext,Evaluation2Activity.class);
@@ -158,10 +158,10 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                     case R.id.LLRvaZan:
                         // getIs_thumbuped() must be non-null and compares as text, so only exactly
                         // "true" counts as liked.
-                        if(mList.get(position).getIs_thumbuped().equals("true")){
-                            getMvpPresenter().getEvaZan(userModel.getToken(),mList.get(position).getId(),false);
+                        if(mAdapter.getData().get(position).getIs_thumbuped().equals("true")){
+                            getMvpPresenter().getEvaZan(userModel.getToken(),mAdapter.getData().get(position).getId(),false);
                         }else {
-                            getMvpPresenter().getEvaZan(userModel.getToken(),mList.get(position).getId(),true);
+                            getMvpPresenter().getEvaZan(userModel.getToken(),mAdapter.getData().get(position).getId(),true);
                         }
 
                         break;
@@ -180,10 +180,11 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                                     @Override
                                     public void onDismiss(BasePopupView popupView) {
                                         String content = textBottomPopup.getComment();
+                                        if (content == null) return;
                                         Log.e("comment", content);
                                         // The reply targets the tapped comment's id under the same
                                         // score_id.
-                                        getMvpPresenter().AddEvaData(userModel.getToken(), score_id, "score", content,mList.get(position).getId());
+                                        getMvpPresenter().AddEvaData(userModel.getToken(), score_id, "score", content,mAdapter.getData().get(position).getId());
                                     }
                                 })
                                 .asCustom(textBottomPopup)
@@ -199,7 +200,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                 new XPopup.Builder(mContext)
                         .isDestroyOnDismiss(true)
                         .moveUpToKeyboard(false)
-                        .asCustom(new PagerBottomPopup(mContext,mList.get(position).getId()))
+                        .asCustom(new PagerBottomPopup(mContext,mAdapter.getData().get(position).getId()))
                         .show();
                 // Returning false reports the long press as not consumed by this listener.
                 return false;
@@ -236,8 +237,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
     public void setListData(List<EvaBean> stringData, boolean isRefresh) {
         // Ends the refresh indicator for both first-page and load-more results.
         refreshLayout.finishRefresh();
-        // mList mirrors the loaded rows, because the click handlers index into it by adapter
-        // position.
+        // mList mirrors the loaded rows; the click handlers index the adapter's rows.
         for(int i = 0;i<stringData.size();i++){
             mList.add(stringData.get(i));
         }

@@ -125,10 +125,10 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
                 // score_liked is a string. Only "false" sends a like request; any other value
                 // sends an un-like request.
                 if (view.getId() == R.id.RlLove) {
-                    if (lsit.get(position).getScore().getScore_liked().equals("false")) {
-                        getMvpPresenter().IsLike(userModel.getToken(), lsit.get(position).getScore().getId());
+                    if (mAdapter.getData().get(position).getScore().getScore_liked().equals("false")) {
+                        getMvpPresenter().IsLike(userModel.getToken(), mAdapter.getData().get(position).getScore().getId());
                     } else {
-                        getMvpPresenter().delIsLike(userModel.getToken(), lsit.get(position).getScore().getId());
+                        getMvpPresenter().delIsLike(userModel.getToken(), mAdapter.getData().get(position).getScore().getId());
                     }
                 }
             }
@@ -139,7 +139,7 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
                 // Only a score whose is_free is exactly "false" is gated. The popup shows when
                 // neither is_vip nor is_svip is "true"; every other case opens
                 // SheetDetitleActivity with score_id.
-                if (lsit.get(position).getScore().getIs_free().equals("false")) {
+                if (mAdapter.getData().get(position).getScore().getIs_free().equals("false")) {
                     if (!userModel.getProfile().getIs_vip().equals("true") && !userModel.getProfile().getIs_svip().equals("true")) {
                         new XPopup.Builder(mContext)
                                 .hasShadowBg(true)
@@ -147,13 +147,13 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
                                 .show();
                     } else {
                         Intent intent = new Intent();
-                        intent.putExtra("score_id", lsit.get(position).getScore().getId());
+                        intent.putExtra("score_id", mAdapter.getData().get(position).getScore().getId());
                         intent.setClass(mContext, SheetDetitleActivity.class);
                         startActivity(intent);
                     }
                 } else {
                     Intent intent = new Intent();
-                    intent.putExtra("score_id", lsit.get(position).getScore().getId());
+                    intent.putExtra("score_id", mAdapter.getData().get(position).getScore().getId());
                     intent.setClass(mContext, SheetDetitleActivity.class);
                     startActivity(intent);
                 }
@@ -277,8 +277,7 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
     public void setListData(List<BookListbean> result, boolean isRefresh) {
         // Ends the refresh spinner first, so it stops even when the result is empty.
         refreshLayout.finishRefresh();
-        // Keeps lsit in step with the adapter, because the click listeners index into lsit by
-        // adapter position.
+        // Keeps lsit in step with the adapter; the click listeners index the adapter's rows.
         for (int i = 0; i < result.size(); i++) {
             lsit.add(result.get(i));
         }
@@ -305,7 +304,7 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
 
     /**
      * Downloads the score at xml_url, decrypts it and saves it with saveFiles. The popup cannot be
-     * dismissed by back press or outside touch, so only saveFiles closes it.
+     * dismissed by back press or outside touch, so only saveFiles or a failed download closes it.
      */
     @Override
     public void setDetitleData(MusicDetitleBean result) {
@@ -325,12 +324,17 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
         call.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                // A failed download is only logged under the tag "banner_log".
+                // A failed download is logged under the tag "banner_log" and closes the popup.
                 Log.e("banner_log", "onFailure: " + e.getMessage());
+                loadingPopup.delayDismiss(1000L);
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    onFailure(call, new IOException("HTTP " + response.code()));
+                    return;
+                }
                 // The whole body is buffered in memory in 100-byte reads before decryption,
                 // because decrypt takes one byte array.
                 InputStream inputStream = response.body().byteStream();

@@ -141,6 +141,8 @@ public class SparringFrament extends BaseMvpFragment<SparringContract.View, Spar
             @Override
             public void OnBannerClick(Object data, int position) {
                 Intent intent = new Intent();
+                // Read again here, as the user may have logged in since this tab was made.
+                userModel = UserUtils.getUser(mContext);
                 if (userModel.getToken() != null) {
                     if (result.get(position).getAction_type().equals("goto_app_page")) {
                         if (result.get(position).getApp_page_name().equals("one_year_svip")) {

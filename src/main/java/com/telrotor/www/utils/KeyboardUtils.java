@@ -25,7 +25,7 @@ public class KeyboardUtils {
                 //计算在整个屏幕中position变量中所保存的el的坐标点，并将点击处的坐标也保存到event.getRawX、getY中，
                 //之后判断点击处的坐标点（Y轴）是否在所在区域内，如果不在则视点击事件为离开操作
                 int[] location = {0, 0};
-                view.getLocationInWindow(location);
+                view.getLocationOnScreen(location);
                 //取得该控件的左x坐标
                 int left = location[0];
                 //取得该控件的上y坐标
@@ -34,7 +34,7 @@ public class KeyboardUtils {
                 int right = left + view.getWidth();
                 //取得该控件的下y坐标
                 int bottom = top + view.getHeight();
-                if (event.getRawX() < left || event.getRawX() > right || event.getY() < top || event.getRawY() > bottom) {
+                if (event.getRawX() < left || event.getRawX() > right || event.getRawY() < top || event.getRawY() > bottom) {
                     //点击活动区域外就隐藏键盘
                     IBinder token = view.getWindowToken();
                     InputMethodManager im_m = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);

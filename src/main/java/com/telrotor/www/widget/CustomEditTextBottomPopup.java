@@ -15,6 +15,7 @@ import com.telrotor.www.R;
 public class CustomEditTextBottomPopup extends BottomPopupView {
     private EditText EdtContent;
     private TextView TxtBtn;
+    private boolean sent;
     public CustomEditTextBottomPopup(Context context) {
         super(context);
     }
@@ -27,6 +28,7 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
         TxtBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                sent = true;
                 dismiss();
             }
         });
@@ -38,11 +40,11 @@ public class CustomEditTextBottomPopup extends BottomPopupView {
     }
 
     /**
-     * The text typed so far; "" before the popup was first shown.
+     * The text sent with Send; null when the popup closed any other way.
      */
     public String getComment() {
-        if (EdtContent == null) {
-            return "";
+        if (EdtContent == null || !sent) {
+            return null;
         }
         return EdtContent.getText().toString();
     }

@@ -50,6 +50,7 @@ class ScoreDetailActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_score_detail)
+        IntType = intent.getStringExtra("IntType") ?: ""
         // For type "2" the two parts arrive under swapped extra keys
         if (IntType.equals("2")){
             bean1=PartBean1()

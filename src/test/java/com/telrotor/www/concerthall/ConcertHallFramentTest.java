@@ -35,6 +35,8 @@ public class ConcertHallFramentTest {
         tab.scoreRg.getChildAt(2).performClick();
         waitFor(() -> names(tab.mian_Recyclerview).equals(List.of("钢琴考级曲目精讲")));
         tab.refreshLayout.autoRefresh();
+        clickRow(tab.mian_Recyclerview, 0); // still shown while the refresh loads
+        assertEquals("4", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
         waitFor(() -> !tab.refreshLayout.isRefreshing());
         assertEquals(List.of("钢琴考级曲目精讲"), names(tab.mian_Recyclerview));
 

@@ -33,5 +33,10 @@ public class ConcertListActivityTest {
         assertEquals(CourseDetileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("2", intent.getStringExtra("id"));
         assertEquals("2", intent.getStringExtra("TeacherId"));
+
+        // A row still shown while a pull-to-refresh loads opens its own course.
+        list.refreshLayout.autoRefresh();
+        clickRow(list.mian_Recyclerview, 0);
+        assertEquals("2", shadowOf(list).getNextStartedActivity().getStringExtra("id"));
     }
 }

@@ -66,6 +66,9 @@ public class HomeFramentTest {
         waitFor(() -> home.SheeRckview.getAdapter().getItemCount() == courses);
 
         home.refreshLayout.autoRefresh();
+        TestServer.row(home.SheeRckview, 0).performClick(); // still shown while the refresh loads
+        assertEquals(model.getQPListData("1", "10", user.getToken()).blockingFirst().getResults().get(0).getId(),
+                shadowOf(home.getActivity()).getNextStartedActivity().getStringExtra("id"));
         waitFor(() -> !home.refreshLayout.isRefreshing() && home.SheeRckview.getAdapter().getItemCount() == courses);
     }
 

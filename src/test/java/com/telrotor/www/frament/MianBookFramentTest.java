@@ -45,6 +45,11 @@ public class MianBookFramentTest {
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(BookDetileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("5", intent.getStringExtra("id"));
+
+        // A row still shown while a pull-to-refresh loads opens its own book.
+        page.refreshLayout.autoRefresh();
+        clickRow(page.mian_Recyclerview, 0);
+        assertEquals("5", shadowOf(main).getNextStartedActivity().getStringExtra("id"));
     }
 
     /** A guest is asked to log in before opening a book. */

@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.juzhe.www.common.https.MianListEventBus;
 import com.telrotor.www.MainActivity;
 import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
@@ -21,6 +22,7 @@ import com.telrotor.www.me.MemberBenefitActivity;
 import com.telrotor.www.sheet.SheetDetitleActivity;
 import com.telrotor.www.sheet.SheetRecordingActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,7 @@ public class Sparring2FramentTest {
 
         Sparring2Frament recent = openPracticeTab(Sparring2Frament.class);
         waitFor(() -> names(recent.mian_Recyclerview).equals("欢乐颂,小星星"));
+        EventBus.getDefault().post(new MianListEventBus("true")); // a like elsewhere reloads the list
         clickRow(recent.mian_Recyclerview, 1);
         Intent opened = shadowOf(recent.getActivity()).getNextStartedActivity();
         assertEquals(SheetDetitleActivity.class.getName(), opened.getComponent().getClassName());

@@ -18,6 +18,8 @@ import com.telrotor.www.bean.HelpDetitleBean;
 import com.telrotor.www.bean.ModelBean;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,7 @@ public class HeleBJActivityTest {
     public void editsPendingFeedbackAddingAPicture() {
         ModelBean user = TestServer.loginByPhone("13911000018");
         String id = Feedback.give(user, "曲谱翻页按钮有时不灵敏");
-        HeleBJActivity edit = openFromTheList();
+        HeleBJActivity edit = openFromTheList(2);
         assertEquals("曲谱翻页按钮有时不灵敏", edit.EdtData.getText().toString());
         assertEquals("(1/6)", edit.ImgNuber.getText().toString());
 
@@ -54,7 +56,7 @@ public class HeleBJActivityTest {
     public void refusesAnEmptyOrTooShortText() {
         ModelBean user = TestServer.loginByPhone("13911001018");
         String id = Feedback.give(user, "曲谱翻页按钮有时不灵敏");
-        HeleBJActivity edit = openFromTheList();
+        HeleBJActivity edit = openFromTheList(2);
         edit.EdtData.setText("");
         edit.findViewById(R.id.BtnPut).performClick();
         assertEquals("请填写相关意见", latestToast());
@@ -68,14 +70,26 @@ public class HeleBJActivityTest {
         assertEquals("曲谱翻页按钮有时不灵敏", TestServer.connect().getHelpDetitle(user.getToken(), id).blockingFirst().getContent());
     }
 
+    @Test
+    public void feedbackWithSixPicturesCountsSixAndOffersNoAdding() {
+        ModelBean user = TestServer.loginByPhone("13911002018");
+        List<String> six = new ArrayList<>();
+        for (int i = 1; i <= 6; i++) {
+            six.add(TestServer.SERVER.url() + "/feedback/" + i + ".png");
+        }
+        TestServer.connect().getHeleImg(six, "曲谱翻页按钮有时不灵敏", user.getToken(), user.getProfile().getId()).blockingFirst();
+        HeleBJActivity edit = openFromTheList(6);
+        assertEquals("(6/6)", edit.ImgNuber.getText().toString());
+    }
+
     /** HeleBJActivity as the pending tab's edit button opens it, with the feedback and OSS credentials loaded. */
-    private static HeleBJActivity openFromTheList() {
+    private static HeleBJActivity openFromTheList(int tiles) {
         HelpMainListActivity list = Robolectric.setupActivity(HelpMainListActivity.class);
         RecyclerView pending = HelpMainListActivityTest.list(list, 0);
         waitFor(() -> pending.getAdapter().getItemCount() == 1);
         clickItem(pending, 0, R.id.Btn_type1);
         HeleBJActivity edit = Robolectric.buildActivity(HeleBJActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> edit.ImgRckv.getAdapter().getItemCount() == 2 && ReflectionHelpers.getField(edit, "Imgtbean") != null);
+        waitFor(() -> edit.ImgRckv.getAdapter().getItemCount() == tiles && ReflectionHelpers.getField(edit, "Imgtbean") != null);
         return edit;
     }
 }

@@ -3,12 +3,14 @@ package com.telrotor.www.me;
 import static com.telrotor.www.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
 import com.telrotor.www.bean.ModelBean;
@@ -38,6 +40,11 @@ public class HelpMainListActivityTest {
         assertEquals(View.VISIBLE, TestServer.row(handled, 0).findViewById(R.id.Btn_type3).getVisibility());
         assertEquals("第二条反馈：节拍器声音太小", text(all, 0, R.id.TxtName));
         assertEquals("第一条反馈：曲谱加载很慢", text(all, 1, R.id.TxtName));
+
+        // A row still shown while a pull-to-refresh loads opens its own entry.
+        ((SmartRefreshLayout) MeLists.page(activity.viewpager2, 1).getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        TestServer.row(handled, 0).findViewById(R.id.Btn_type3).performClick();
+        assertEquals(replied, shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 
     static RecyclerView list(HelpMainListActivity activity, int tab) {

@@ -39,5 +39,13 @@ public class MeCourseListActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("id"));
+
+        // Rows still shown while a pull-to-refresh loads open their own course.
+        bought.refreshLayout.autoRefresh();
+        trial.refreshLayout.autoRefresh();
+        TestServer.row(bought.mian_Recyclerview, 0).performClick();
+        assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
+        TestServer.row(trial.mian_Recyclerview, 0).performClick();
+        assertEquals("2", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 }

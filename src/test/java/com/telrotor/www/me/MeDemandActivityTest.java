@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
 import com.telrotor.www.bean.DemandBean;
@@ -60,6 +61,11 @@ public class MeDemandActivityTest {
         assertEquals("回复时间：" + LocalDate.now(ZoneOffset.UTC), detail.TxtTime.getText().toString());
         assertEquals("帕赫贝尔", detail.TxtMusicUserName.getText().toString());
         assertEquals("钢琴", detail.txtdata.getText().toString());
+
+        // A row still shown while a pull-to-refresh loads opens its own request.
+        ((SmartRefreshLayout) MeLists.page(activity.viewpager2, 2).getView().findViewById(R.id.refreshLayout)).autoRefresh();
+        clickItem(processed, 0, R.id.Btn_type3);
+        assertEquals(mine.get(0).getId(), shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 
     private static RecyclerView list(MeDemandActivity activity, int tab) {

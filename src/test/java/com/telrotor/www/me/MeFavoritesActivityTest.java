@@ -32,5 +32,10 @@ public class MeFavoritesActivityTest {
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(CourseDetileActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("3", intent.getStringExtra("id"));
+
+        // A row still shown while a pull-to-refresh loads opens its own course.
+        activity.refreshLayout.autoRefresh();
+        TestServer.row(activity.recyclerProduct, 0).performClick();
+        assertEquals("3", shadowOf(activity).getNextStartedActivity().getStringExtra("id"));
     }
 }

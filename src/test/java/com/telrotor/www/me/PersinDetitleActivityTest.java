@@ -77,6 +77,17 @@ public class PersinDetitleActivityTest {
         waitFor(() -> "琴童十二".equals(activity.TxtUserName.getText().toString()));
 
         MeTab.tap(activity, R.id.LLgender);
+        Dialog female = ShadowDialog.getLatestDialog();
+        female.findViewById(R.id.LLnv).performClick();
+        female.findViewById(R.id.Btn).performClick();
+        waitFor(() -> "女".equals(activity.TxtSex.getText().toString()));
+        // The dialog opens again on the gender just saved, and its button keeps it.
+        MeTab.tap(activity, R.id.LLgender);
+        ShadowDialog.getLatestDialog().findViewById(R.id.Btn).performClick();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("女", activity.TxtSex.getText().toString());
+
+        MeTab.tap(activity, R.id.LLgender);
         Dialog sex = ShadowDialog.getLatestDialog();
         sex.findViewById(R.id.LLnan).performClick();
         sex.findViewById(R.id.Btn).performClick();

@@ -87,6 +87,26 @@ public class EditMusicActivityTest {
     }
 
     @Test
+    public void aFailedUploadClosesItsPopupAndSaysSo() {
+        TestServer.loginByPhone("13908000007");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        EditMusicActivity activity = Robolectric.buildActivity(EditMusicActivity.class, new Intent().putExtra("score_id", "3")).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        activity.findViewById(R.id.ImgView).performClick();
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        LocalMedia media = new LocalMedia();
+        String gone = new File(app.getCacheDir(), "removed-since.png").getPath(); // deleted after it was picked
+        media.setPath(gone);
+        media.setCompressPath(gone);
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK,
+                PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(media))));
+        waitFor(() -> !activity.loadingPopup.isShow());
+        assertEquals("图片上传失败", latestToast());
+    }
+
+    @Test
     public void sendsNothingWithoutAPhotoAndOffersTheSettingsWithoutPermissions() {
         TestServer.loginByPhone("13908000006");
         EditMusicActivity activity = Robolectric.buildActivity(EditMusicActivity.class, new Intent().putExtra("score_id", "3")).setup().get();

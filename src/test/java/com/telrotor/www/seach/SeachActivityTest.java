@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.juzhe.www.common.https.MianListEventBus;
 import com.telrotor.www.MainActivity;
 import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
@@ -25,6 +26,7 @@ import com.telrotor.www.utils.UserUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -72,6 +74,7 @@ public class SeachActivityTest {
         clickItem(seach.mian_Recyclerview, 0, R.id.LLType);
         waitFor(() -> "true".equals(rows(seach).get(0).getScore_liked()));
 
+        EventBus.getDefault().post(new MianListEventBus("true")); // a like elsewhere reloads the list
         clickRow(seach.mian_Recyclerview, 0);
         Intent detail = shadowOf(seach).getNextStartedActivity();
         assertEquals(SheetDetitleActivity.class.getName(), detail.getComponent().getClassName());

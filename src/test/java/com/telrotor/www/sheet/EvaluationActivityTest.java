@@ -2,6 +2,7 @@ package com.telrotor.www.sheet;
 
 import static com.telrotor.www.TestServer.clickItem;
 import static com.telrotor.www.TestServer.latestToast;
+import static com.telrotor.www.TestServer.popup;
 import static com.telrotor.www.TestServer.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -20,6 +21,7 @@ import com.telrotor.www.R;
 import com.telrotor.www.TestServer;
 import com.telrotor.www.adapter.EvaAdapter;
 import com.telrotor.www.bean.EvaBean;
+import com.telrotor.www.widget.CustomEditTextBottomPopup;
 
 import java.util.List;
 
@@ -27,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * A score's comments (seeded on score 1: comment 1 with 5 likes and a reply, comment 2 with
@@ -58,6 +61,7 @@ public class EvaluationActivityTest {
         waitFor(() -> "1".equals(text(list, SECOND, R.id.EvaZanNumber)));
         assertFalse(((CheckBox) row(list, SECOND).findViewById(R.id.CkZan)).isChecked());
 
+        activity.refreshLayout.autoRefresh(); // the rows stay shown, and tappable, while it loads
         clickItem(list, rowOf(list, SECOND), R.id.TxtHatme);
         Intent thread = shadowOf(activity).getNextStartedActivity();
         assertEquals(Evaluation2Activity.class.getName(), thread.getComponent().getClassName());
@@ -78,6 +82,13 @@ public class EvaluationActivityTest {
         activity.findViewById(R.id.TxtBtn).performClick();
         waitFor(() -> "评论内容不能为空".equals(latestToast()));
         String id = ((EvaAdapter) list.getAdapter()).getData().get(rowOf(list, content)).getId();
+        assertEquals("0", TestServer.connect().getEvaDetitle(id, token).blockingFirst().getReply_count());
+
+        // A reply typed but closed without Send is not posted.
+        clickItem(list, rowOf(list, content), R.id.LLRvaHF);
+        ((EditText) activity.findViewById(R.id.EdtContent)).setText("不发了");
+        popup(activity, CustomEditTextBottomPopup.class).dismiss();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("0", TestServer.connect().getEvaDetitle(id, token).blockingFirst().getReply_count());
     }
 

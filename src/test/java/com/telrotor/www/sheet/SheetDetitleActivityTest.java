@@ -102,6 +102,7 @@ public class SheetDetitleActivityTest {
         waitFor(() -> rows.getData().size() == 5);
         int free = ScoreTabs.scoreNames(more.mian_Recyclerview).indexOf("欢乐颂");
 
+        more.refreshLayout.autoRefresh(); // the rows stay shown, and tappable, while it loads
         clickRow(more.mian_Recyclerview, free);
         waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent started = shadowOf(app).getNextStartedActivity();
@@ -123,6 +124,7 @@ public class SheetDetitleActivityTest {
         ConcertHallAdapter rows = (ConcertHallAdapter) more.mian_Recyclerview.getAdapter();
         waitFor(() -> rows.getData().size() == 3);
 
+        more.refreshLayout.autoRefresh(); // the rows stay shown, and tappable, while it loads
         clickRow(more.mian_Recyclerview, 1);
         Intent course = shadowOf(more).getNextStartedActivity();
         assertEquals(CourseDetileActivity.class.getName(), course.getComponent().getClassName());

@@ -14,6 +14,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.juzhe.www.common.https.MianListEventBus;
 import com.telrotor.www.MainActivity;
 import com.telrotor.www.R;
 import com.telrotor.www.adapter.BookDetileAdapter;
@@ -24,6 +25,7 @@ import com.telrotor.www.widget.NopayPopoView;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -62,6 +64,7 @@ public class BookDetileActivityTest {
         clickItem(book.mian_Recyclerview, 1, R.id.RlLove);
         waitFor(() -> "true".equals(rows(book).get(1).getScore().getScore_liked()));
 
+        EventBus.getDefault().post(new MianListEventBus("true")); // a like elsewhere reloads the list
         clickRow(book.mian_Recyclerview, 1);
         Intent detail = shadowOf(book).getNextStartedActivity();
         assertEquals(SheetDetitleActivity.class.getName(), detail.getComponent().getClassName());

@@ -66,6 +66,18 @@ public class SparringFramentTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** A guest who logs in while the tab stays made opens the banner's page. */
+    @Test
+    public void bannerTapAfterLoggingInOpensSoloMember() {
+        TestServer.connect();
+        SparringFrament tab = openPracticeTab();
+        waitFor(() -> tab.baner.getRealCount() == 3);
+
+        TestServer.loginByPhone("13910000015");
+        clickBanner(tab, 0);
+        assertEquals(SoloMenberActivity.class.getName(), shadowOf(tab.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
     @Test
     public void recordsTabOpens() {
         TestServer.loginByPhone("13910000012");

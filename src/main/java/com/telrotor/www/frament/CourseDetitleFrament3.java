@@ -407,7 +407,6 @@ public class CourseDetitleFrament3 extends BaseMvpFragment<CourseDetitleFrament3
                             @Override
                             public void hasPermission(List<String> granted, boolean all) {
                                 if (all) {
-                                    isPermsion = true;
                                     // The score's music name becomes the saved file name, and the
                                     // xml url is the download source.
                                     DownMusic(bean.getScore_obj().getMusic_name(), bean.getScore_obj().getXml_url(),bean.getScore_obj().getId(),bean.getScore_obj().getInstrument().getMidi_number());
@@ -417,7 +416,6 @@ public class CourseDetitleFrament3 extends BaseMvpFragment<CourseDetitleFrament3
                             @Override
                             public void noPermission(List<String> denied, boolean never) {
                                 ToastUtils.showShort("权限被拒，无法正常当前功能,请授予APP权限");
-                                isPermsion = false;
                             }
                         });
                 // The download starts once the permissions are granted, which may come later.
@@ -425,7 +423,6 @@ public class CourseDetitleFrament3 extends BaseMvpFragment<CourseDetitleFrament3
         }
 
     }
-    boolean isPermsion = false;
 
 
 }

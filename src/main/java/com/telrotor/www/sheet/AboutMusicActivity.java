@@ -70,7 +70,6 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
     private MusicDetitleBean detitleBean;
     private String key = "YOUR_AES_KEY_16B";
     private LoadingPopupView loadingPopup;
-    boolean isPermsion=false;
 
     @Override
     protected int getLayout() {
@@ -197,7 +196,6 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
                     @Override
                     public void hasPermission(List<String> granted, boolean isAll) {
                         if (isAll) {
-                            isPermsion = true;
                             GoMusic();
                         }
                     }
@@ -206,7 +204,6 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
                     public void noPermission(List<String> denied, boolean quick) {
 
                         ToastUtils.showShort("权限被拒，无法正常当前功能,请授予APP权限");
-                        isPermsion = false;
 
                     }
                 });

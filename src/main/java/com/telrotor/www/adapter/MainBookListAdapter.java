@@ -1,7 +1,5 @@
 package com.telrotor.www.adapter;
 
-import android.widget.ImageView;
-
 import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -22,8 +20,8 @@ public class MainBookListAdapter extends BaseQuickAdapter<MainBookListBean, Base
 
     @Override
     protected void convert(BaseViewHolder helper, MainBookListBean item) {
-        // intoDefault is used for the cover; the cast must match the ImgData view type.
-        GlideUtil.intoDefault(mContext, item.getCover_url(), (ImageView) helper.getView(R.id.ImgData));
+        // intoDefault is used for the cover; ImgData must be an ImageView.
+        GlideUtil.intoDefault(mContext, item.getCover_url(), helper.getView(R.id.ImgData));
         helper.setText(R.id.TxtData, item.getBook_name());
     }
 }

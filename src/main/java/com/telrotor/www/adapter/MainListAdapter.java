@@ -28,17 +28,17 @@ public class MainListAdapter extends BaseQuickAdapter<MainListBean, BaseViewHold
 
     @Override
     protected void convert(BaseViewHolder helper, MainListBean item) {
-        GlideUtil.circularImgView(mContext, item.getIcon_url(),((ImageView) helper.getView(R.id.ImgHead)));
+        GlideUtil.circularImgView(mContext, item.getIcon_url(),helper.getView(R.id.ImgHead));
         // Taps on LLType go to the adapter's child-click listener, not the row click listener.
         helper.addOnClickListener(R.id.LLType);
         helper.setText(R.id.TxtName, item.getMusic_name())
                 .setText(R.id.TxtNameDate, item.getAuthor())
                 .setText(R.id.TxtNumber, item.getHit_counts());
-        ImageView imageView = (ImageView) helper.getView(R.id.ImgType);
-        ImageView imageView2 = (ImageView) helper.getView(R.id.VipType);
-        Button button=(Button)helper.getView(R.id.tag1);
-        Button button2=(Button)helper.getView(R.id.tag2);
-        Button button3=(Button)helper.getView(R.id.tag3);
+        ImageView imageView = helper.getView(R.id.ImgType);
+        ImageView imageView2 = helper.getView(R.id.VipType);
+        Button button=helper.getView(R.id.tag1);
+        Button button2=helper.getView(R.id.tag2);
+        Button button3=helper.getView(R.id.tag3);
         // Flags arrive as strings. The VIP badge is hidden only for the exact text "true".
         if (item.getIs_free().equals("true")) {
             imageView2.setVisibility(View.GONE);

@@ -25,9 +25,9 @@ public class MeCourse2ListAdapter extends BaseQuickAdapter<MeCourBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, MeCourBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.ImgType);
+        ImageView imageView = helper.getView(R.id.ImgType);
         imageView.setVisibility(View.GONE);
-        ImageView imageView1 = (ImageView) helper.getView(R.id.ImgMusic);
+        ImageView imageView1 = helper.getView(R.id.ImgMusic);
         GlideUtil.circularButImgView3dp(mContext, item.getCover_url(),imageView1);
         // The subtitle is the teacher name, a dot, the learner count and "在学". For example, a
         // count of 12 gives "<teacher>.12在学".

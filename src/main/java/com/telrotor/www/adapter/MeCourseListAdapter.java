@@ -26,7 +26,7 @@ public class MeCourseListAdapter extends BaseQuickAdapter<MeCourBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, MeCourBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.ImgType);
+        ImageView imageView = helper.getView(R.id.ImgType);
         // If is_bought is absent, the badge visibility is not touched. "true" shows the badge and
         // any other text hides it.
         if (item.getIs_bought() != null) {
@@ -36,7 +36,7 @@ public class MeCourseListAdapter extends BaseQuickAdapter<MeCourBean, BaseViewHo
                 imageView.setVisibility(View.GONE);
             }
         }
-        ImageView imageView1 = (ImageView) helper.getView(R.id.ImgMusic);
+        ImageView imageView1 = helper.getView(R.id.ImgMusic);
         GlideUtil.circularButImgView3dp(mContext, item.getCover_url(),imageView1);
         // The subtitle format is the same as in the other course adapters: teacher name, ".",
         // learned count, then "在学".

@@ -25,9 +25,9 @@ public class MeDemandAdapter extends BaseQuickAdapter<DemandBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, DemandBean item) {
-        Button button = (Button) helper.getView(R.id.Btn_type1);
-        Button button2 = (Button) helper.getView(R.id.Btn_type2);
-        Button button3 = (Button) helper.getView(R.id.Btn_type3);
+        Button button = helper.getView(R.id.Btn_type1);
+        Button button2 = helper.getView(R.id.Btn_type2);
+        Button button3 = helper.getView(R.id.Btn_type3);
         helper.setText(R.id.TxtName, item.getMusic_name());
         // Without an instrument, TxtMusic is not set. With an author it reads "<instrument>
         // <tonality>|<author>". Otherwise instrument and tonality are joined with no space.

@@ -26,8 +26,8 @@ public class MeFavoritesAdapter extends BaseQuickAdapter<MeFavoritesBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, MeFavoritesBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.ImgMusic);
-        ImageView imageView2 = (ImageView) helper.getView(R.id.ImgType);
+        ImageView imageView = helper.getView(R.id.ImgMusic);
+        ImageView imageView2 = helper.getView(R.id.ImgType);
         // If is_bought is absent, the ImgType badge is not touched. Only the text "true" makes it
         // visible.
         if (item.getIs_bought() != null) {

@@ -27,7 +27,7 @@ public class MusicListAdapter extends BaseQuickAdapter<SelectBean, BaseViewHolde
 
         helper.setText(R.id.TxtMusicName,item.getCh_name());
 
-        CheckBox checkBox=((CheckBox) helper.getView(R.id.CkbNeed));
+        CheckBox checkBox=helper.getView(R.id.CkbNeed);
         // The checkbox is not clickable, so taps go to the row. The checked state comes only from
         // type being "true".
         checkBox.setClickable(false);

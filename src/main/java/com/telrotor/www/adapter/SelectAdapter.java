@@ -25,7 +25,7 @@ public class SelectAdapter extends BaseQuickAdapter<SelectBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, SelectBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.IMGcom);
+        ImageView imageView = helper.getView(R.id.IMGcom);
         // Names are compared exactly, and the eight names are distinct, so at most one branch
         // runs. A name that is not in the set loads no icon here.
         if (item.getCh_name().equals("钢琴")) {

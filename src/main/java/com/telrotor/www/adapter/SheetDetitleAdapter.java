@@ -28,16 +28,16 @@ public class SheetDetitleAdapter extends BaseQuickAdapter<MainListBean, BaseView
 
     @Override
     protected void convert(BaseViewHolder helper, MainListBean item) {
-        GlideUtil.circularImgView(mContext, item.getIcon_url(),((ImageView) helper.getView(R.id.ImgHead)));
+        GlideUtil.circularImgView(mContext, item.getIcon_url(),helper.getView(R.id.ImgHead));
         // Only TxtQupu is registered for child clicks in this row.
         helper.addOnClickListener(R.id.TxtQupu);
         helper.setText(R.id.TxtName, item.getMusic_name())
                 .setText(R.id.TxtNameDate, item.getAuthor())
                 .setText(R.id.TxtNumber, item.getHit_counts());
-        ImageView imageView2 = (ImageView) helper.getView(R.id.VipType);
-        Button button=(Button)helper.getView(R.id.tag1);
-        Button button2=(Button)helper.getView(R.id.tag2);
-        Button button3=(Button)helper.getView(R.id.tag3);
+        ImageView imageView2 = helper.getView(R.id.VipType);
+        Button button=helper.getView(R.id.tag1);
+        Button button2=helper.getView(R.id.tag2);
+        Button button3=helper.getView(R.id.tag3);
         // The VIP badge is hidden only when is_free is exactly "true". Any other text shows it.
         if (item.getIs_free().equals("true")) {
             imageView2.setVisibility(View.GONE);

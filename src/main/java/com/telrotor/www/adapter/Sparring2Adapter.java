@@ -27,17 +27,17 @@ public class Sparring2Adapter extends BaseQuickAdapter<ZJListBean, BaseViewHolde
     @Override
     protected void convert(BaseViewHolder helper, ZJListBean item) {
         // Every field comes from getScore(), so each item must carry a score.
-        GlideUtil.circularImgView(mContext, item.getScore().getIcon_url(), ((ImageView) helper.getView(R.id.ImgHead)));
+        GlideUtil.circularImgView(mContext, item.getScore().getIcon_url(), helper.getView(R.id.ImgHead));
         // Taps on LLType go to the child-click listener rather than the row listener.
         helper.addOnClickListener(R.id.LLType);
         helper.setText(R.id.TxtName, item.getScore().getMusic_name())
                 .setText(R.id.TxtNameDate, item.getScore().getAuthor())
                 .setText(R.id.TxtNumber, item.getScore().getHit_counts());
-        ImageView imageView = (ImageView) helper.getView(R.id.ImgType);
-        Button button=(Button)helper.getView(R.id.tag1);
-        Button button2=(Button)helper.getView(R.id.tag2);
-        Button button3=(Button)helper.getView(R.id.tag3);
-        ImageView imageView2 = (ImageView) helper.getView(R.id.VipType);
+        ImageView imageView = helper.getView(R.id.ImgType);
+        Button button=helper.getView(R.id.tag1);
+        Button button2=helper.getView(R.id.tag2);
+        Button button3=helper.getView(R.id.tag3);
+        ImageView imageView2 = helper.getView(R.id.VipType);
         imageView.setVisibility(View.GONE);
         // The star is drawn only when score_liked is present, else hidden. "false" gives the outline
         // star and any other value gives the filled star.

@@ -26,8 +26,8 @@ public class CourseDetitle3Adapter extends BaseQuickAdapter<CouresDeBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, CouresDeBean item) {
-        TextView ImgType1 = helper.getView(R.id.TxType1);
-        TextView ImgType2 = helper.getView(R.id.TxType2);
+        TextView TxType1 = helper.getView(R.id.TxType1);
+        TextView TxType2 = helper.getView(R.id.TxType2);
 
         ImageView icon1 = helper.getView(R.id.icon1);
         ImageView icon2 = helper.getView(R.id.icon2);
@@ -36,12 +36,12 @@ public class CourseDetitle3Adapter extends BaseQuickAdapter<CouresDeBean, BaseVi
         // style.
         if (item.getHas_picture_urls().equals("true")) {
             icon2.setVisibility(View.VISIBLE);
-            ImgType2.setText("查看");
-            ImgType2.setBackgroundResource(R.drawable.bg_new_text);
+            TxType2.setText("查看");
+            TxType2.setBackgroundResource(R.drawable.bg_new_text);
         } else {
             icon2.setVisibility(View.GONE);
-            ImgType2.setText("暂无");
-            ImgType2.setBackgroundResource(R.drawable.bg_new_text2);
+            TxType2.setText("暂无");
+            TxType2.setBackgroundResource(R.drawable.bg_new_text2);
         }
 
         TextView Btn = helper.getView(R.id.Btn);
@@ -70,17 +70,17 @@ public class CourseDetitle3Adapter extends BaseQuickAdapter<CouresDeBean, BaseVi
             helper.setText(R.id.TxtListMusic, item.getScore_obj().getMusic_name());
             if (item.getScore_obj().getXml_url() != null) {
                 icon1.setVisibility(View.VISIBLE);
-                ImgType1.setText("查看");
-                ImgType1.setBackgroundResource(R.drawable.bg_new_text);
+                TxType1.setText("查看");
+                TxType1.setBackgroundResource(R.drawable.bg_new_text);
             } else {
                 icon1.setVisibility(View.GONE);
-                ImgType1.setText("暂无");
-                ImgType1.setBackgroundResource(R.drawable.bg_new_text2);
+                TxType1.setText("暂无");
+                TxType1.setBackgroundResource(R.drawable.bg_new_text2);
             }
         } else {
             icon1.setVisibility(View.GONE);
-            ImgType1.setText("暂无");
-            ImgType1.setBackgroundResource(R.drawable.bg_new_text2);
+            TxType1.setText("暂无");
+            TxType1.setBackgroundResource(R.drawable.bg_new_text2);
         }
 
         // Each id here reaches the item-child click listener, where taps are told apart by view

@@ -33,7 +33,7 @@ public class EvaAdapter extends BaseQuickAdapter<EvaBean, BaseViewHolder> {
 
         TextView TxtHatme = helper.getView(R.id.TxtHatme);
         TextView EvaTime = helper.getView(R.id.EvaTime);
-        CheckBox ck_alls = helper.getView(R.id.CkZan);
+        CheckBox CkZan = helper.getView(R.id.CkZan);
         TextView EvaZanNumber = helper.getView(R.id.EvaZanNumber);
 
         // Keeps only the text before the first "T", so create_time must contain one. Otherwise
@@ -54,12 +54,12 @@ public class EvaAdapter extends BaseQuickAdapter<EvaBean, BaseViewHolder> {
         // A zero like count shows the "点赞" label unchecked, whatever is_thumbuped says.
         if (item.getThumbuped_count().equals("0")) {
             EvaZanNumber.setText("点赞");
-            ck_alls.setChecked(false);
+            CkZan.setChecked(false);
         } else {
             if (item.getIs_thumbuped().equals("true")) {
-                ck_alls.setChecked(true);
+                CkZan.setChecked(true);
             } else {
-                ck_alls.setChecked(false);
+                CkZan.setChecked(false);
             }
             EvaZanNumber.setText(item.getThumbuped_count());
         }

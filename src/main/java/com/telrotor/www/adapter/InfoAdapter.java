@@ -21,18 +21,18 @@ public class InfoAdapter extends BaseQuickAdapter<LoginInfoBean, BaseViewHolder>
 
     @Override
     protected void convert(BaseViewHolder helper, LoginInfoBean item) {
-        TextView TxtName = helper.getView(R.id.TxtData);
+        TextView TxtData = helper.getView(R.id.TxtData);
 
-        TxtName.setText(item.getStr());
+        TxtData.setText(item.getStr());
         // Taps on TxtData reach the item-child click listener.
         helper.addOnClickListener(R.id.TxtData);
         if (item.isCke()) {
             // Context.getColor needs API 23.
-            TxtName.setTextColor(mContext.getColor(R.color.colorWhite));
-            TxtName.setBackground(mContext.getDrawable(R.drawable.bg_btn_bule_r_20dip));
+            TxtData.setTextColor(mContext.getColor(R.color.colorWhite));
+            TxtData.setBackground(mContext.getDrawable(R.drawable.bg_btn_bule_r_20dip));
         } else {
-            TxtName.setTextColor(mContext.getColor(R.color.colorBlack));
-            TxtName.setBackground(mContext.getDrawable(R.drawable.bg_btn_gray_r_20dip_lin));
+            TxtData.setTextColor(mContext.getColor(R.color.colorBlack));
+            TxtData.setBackground(mContext.getDrawable(R.drawable.bg_btn_gray_r_20dip_lin));
         }
 
 

@@ -34,49 +34,49 @@ public class MainListAdapter extends BaseQuickAdapter<MainListBean, BaseViewHold
         helper.setText(R.id.TxtName, item.getMusic_name())
                 .setText(R.id.TxtNameDate, item.getAuthor())
                 .setText(R.id.TxtNumber, item.getHit_counts());
-        ImageView imageView = helper.getView(R.id.ImgType);
-        ImageView imageView2 = helper.getView(R.id.VipType);
-        Button button=helper.getView(R.id.tag1);
-        Button button2=helper.getView(R.id.tag2);
-        Button button3=helper.getView(R.id.tag3);
+        ImageView likeStar = helper.getView(R.id.ImgType);
+        ImageView vipBadge = helper.getView(R.id.VipType);
+        Button tag1=helper.getView(R.id.tag1);
+        Button tag2=helper.getView(R.id.tag2);
+        Button tag3=helper.getView(R.id.tag3);
         // Flags arrive as strings. The VIP badge is hidden only for the exact text "true".
         if (item.getIs_free().equals("true")) {
-            imageView2.setVisibility(View.GONE);
+            vipBadge.setVisibility(View.GONE);
         }else{
-            imageView2.setVisibility(View.VISIBLE);
+            vipBadge.setVisibility(View.VISIBLE);
         }
-        imageView.setVisibility(View.GONE);
+        likeStar.setVisibility(View.GONE);
         // The star is drawn only when score_liked is present, else hidden. "false" gives the outline
         // star and any other value gives the filled star.
         if (item.getScore_liked() != null) {
             if (item.getScore_liked().equals("false")) {
-                GlideUtil.intoDefault(mContext,R.mipmap.xing_line,imageView);
-                imageView.setVisibility(View.VISIBLE);
+                GlideUtil.intoDefault(mContext,R.mipmap.xing_line,likeStar);
+                likeStar.setVisibility(View.VISIBLE);
             }   else{
-                GlideUtil.intoDefault(mContext,R.mipmap.xing_block,imageView);
-                imageView.setVisibility(View.VISIBLE);
+                GlideUtil.intoDefault(mContext,R.mipmap.xing_block,likeStar);
+                likeStar.setVisibility(View.VISIBLE);
             }
         }
-        button.setVisibility(View.GONE);
-        button2.setVisibility(View.GONE);
-        button3.setVisibility(View.GONE);
+        tag1.setVisibility(View.GONE);
+        tag2.setVisibility(View.GONE);
+        tag3.setVisibility(View.GONE);
         if (item.getInstrument()!=null){
             helper.setText(R.id.tag1,item.getInstrument().getCh_name());
-            button.setVisibility(View.VISIBLE);
-            button.setText(item.getInstrument().getCh_name());
+            tag1.setVisibility(View.VISIBLE);
+            tag1.setText(item.getInstrument().getCh_name());
         }
         // Only lists of one or two categories fill tag2 and tag3. Other sizes leave both buttons
         // hidden.
         if (item.getAccompany_cates()!=null){
             if (item.getAccompany_cates().size()==1){
-                button2.setVisibility(View.VISIBLE);
-                button2.setText(item.getAccompany_cates().get(0).getName());
+                tag2.setVisibility(View.VISIBLE);
+                tag2.setText(item.getAccompany_cates().get(0).getName());
 
             }else if (item.getAccompany_cates().size()==2){
-                button2.setVisibility(View.VISIBLE);
-                button2.setText(item.getAccompany_cates().get(0).getName());
-                button3.setVisibility(View.VISIBLE);
-                button3.setText(item.getAccompany_cates().get(1).getName());
+                tag2.setVisibility(View.VISIBLE);
+                tag2.setText(item.getAccompany_cates().get(0).getName());
+                tag3.setVisibility(View.VISIBLE);
+                tag3.setText(item.getAccompany_cates().get(1).getName());
             }
         }
     }

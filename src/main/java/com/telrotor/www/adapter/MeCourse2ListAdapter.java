@@ -25,10 +25,10 @@ public class MeCourse2ListAdapter extends BaseQuickAdapter<MeCourBean, BaseViewH
 
     @Override
     protected void convert(BaseViewHolder helper, MeCourBean item) {
-        ImageView imageView = helper.getView(R.id.ImgType);
-        imageView.setVisibility(View.GONE);
-        ImageView imageView1 = helper.getView(R.id.ImgMusic);
-        GlideUtil.circularButImgView3dp(mContext, item.getCover_url(),imageView1);
+        ImageView boughtBadge = helper.getView(R.id.ImgType);
+        boughtBadge.setVisibility(View.GONE);
+        ImageView cover = helper.getView(R.id.ImgMusic);
+        GlideUtil.circularButImgView3dp(mContext, item.getCover_url(),cover);
         // The subtitle is the teacher name, a dot, the learner count and "在学". For example, a
         // count of 12 gives "<teacher>.12在学".
         helper.setText(R.id.MusinName, item.getName())

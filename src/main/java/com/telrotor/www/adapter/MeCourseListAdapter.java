@@ -26,18 +26,18 @@ public class MeCourseListAdapter extends BaseQuickAdapter<MeCourBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder helper, MeCourBean item) {
-        ImageView imageView = helper.getView(R.id.ImgType);
+        ImageView boughtBadge = helper.getView(R.id.ImgType);
         // If is_bought is absent, the badge visibility is not touched. "true" shows the badge and
         // any other text hides it.
         if (item.getIs_bought() != null) {
             if (item.getIs_bought().equals("true")) {
-                imageView.setVisibility(View.VISIBLE);
+                boughtBadge.setVisibility(View.VISIBLE);
             } else {
-                imageView.setVisibility(View.GONE);
+                boughtBadge.setVisibility(View.GONE);
             }
         }
-        ImageView imageView1 = helper.getView(R.id.ImgMusic);
-        GlideUtil.circularButImgView3dp(mContext, item.getCover_url(),imageView1);
+        ImageView cover = helper.getView(R.id.ImgMusic);
+        GlideUtil.circularButImgView3dp(mContext, item.getCover_url(),cover);
         // The subtitle format is the same as in the other course adapters: teacher name, ".",
         // learned count, then "在学".
         helper.setText(R.id.MusinName, item.getName())

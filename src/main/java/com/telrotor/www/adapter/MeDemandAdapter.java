@@ -25,9 +25,9 @@ public class MeDemandAdapter extends BaseQuickAdapter<DemandBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, DemandBean item) {
-        Button button = helper.getView(R.id.Btn_type1);
-        Button button2 = helper.getView(R.id.Btn_type2);
-        Button button3 = helper.getView(R.id.Btn_type3);
+        Button unprocessedButton = helper.getView(R.id.Btn_type1);
+        Button processingButton = helper.getView(R.id.Btn_type2);
+        Button processedButton = helper.getView(R.id.Btn_type3);
         helper.setText(R.id.TxtName, item.getMusic_name());
         // Without an instrument, TxtMusic is not set. With an author it reads "<instrument>
         // <tonality>|<author>". Otherwise instrument and tonality are joined with no space.
@@ -44,19 +44,19 @@ public class MeDemandAdapter extends BaseQuickAdapter<DemandBean, BaseViewHolder
         // Each known status shows one button: unprocessed shows Btn_type1, processing shows
         // Btn_type2, processed shows Btn_type3.
         if (item.getStatus().equals("unprocessed")){
-            button.setVisibility(View.VISIBLE);
-            button2.setVisibility(View.GONE);
-            button3.setVisibility(View.GONE);
+            unprocessedButton.setVisibility(View.VISIBLE);
+            processingButton.setVisibility(View.GONE);
+            processedButton.setVisibility(View.GONE);
         }
         if (item.getStatus().equals("processing")){
-            button2.setVisibility(View.VISIBLE);
-            button.setVisibility(View.GONE);
-            button3.setVisibility(View.GONE);
+            processingButton.setVisibility(View.VISIBLE);
+            unprocessedButton.setVisibility(View.GONE);
+            processedButton.setVisibility(View.GONE);
         }
         if (item.getStatus().equals("processed")){
-            button3.setVisibility(View.VISIBLE);
-            button2.setVisibility(View.GONE);
-            button.setVisibility(View.GONE);
+            processedButton.setVisibility(View.VISIBLE);
+            processingButton.setVisibility(View.GONE);
+            unprocessedButton.setVisibility(View.GONE);
         }
         // Only the first and third buttons report child clicks. The processing button gets no
         // click here.

@@ -26,18 +26,18 @@ public class MeFavoritesAdapter extends BaseQuickAdapter<MeFavoritesBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, MeFavoritesBean item) {
-        ImageView imageView = helper.getView(R.id.ImgMusic);
-        ImageView imageView2 = helper.getView(R.id.ImgType);
+        ImageView cover = helper.getView(R.id.ImgMusic);
+        ImageView boughtBadge = helper.getView(R.id.ImgType);
         // If is_bought is absent, the ImgType badge is not touched. Only the text "true" makes it
         // visible.
         if (item.getIs_bought() != null) {
             if (item.getIs_bought().equals("true")) {
-                imageView2.setVisibility(View.VISIBLE);
+                boughtBadge.setVisibility(View.VISIBLE);
             } else {
-                imageView2.setVisibility(View.GONE);
+                boughtBadge.setVisibility(View.GONE);
             }
         }
-        GlideUtil.circularButImgView3dp(mContext, item.getCover_url(),imageView);
+        GlideUtil.circularButImgView3dp(mContext, item.getCover_url(),cover);
         // The subtitle is teacher name, ".", learned count, then "在学".
         helper.setText(R.id.MusinName, item.getName())
                 .setText(R.id.TetTechNumber, item.getTeacher_obj().getName()+"."+item.getLearned_count()+"在学");

@@ -20,11 +20,11 @@ public class MemberBenefitAdapter extends BaseQuickAdapter<PayBean, BaseViewHold
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, PayBean iitem) {
+    protected void convert(BaseViewHolder helper, PayBean item) {
 
         // A plan whose is_recommend is "true" gets the color_FCF6E8 background and the pay_false
         // drawable. Every other plan gets white and pay_true.
-        if (iitem.getIs_recommend().equals("true")) {
+        if (item.getIs_recommend().equals("true")) {
             helper.setBackgroundRes(R.id.LLviese, R.color.color_FCF6E8);
             helper.setBackgroundRes(R.id.LLview, R.drawable.pay_false);
         } else {
@@ -32,8 +32,8 @@ public class MemberBenefitAdapter extends BaseQuickAdapter<PayBean, BaseViewHold
             helper.setBackgroundRes(R.id.LLview, R.drawable.pay_true);
         }
         // The price is prefixed as is. For example, "30" becomes "¥30".
-        helper.setText(R.id.TxtPayTitle, iitem.getTitle())
-                .setText(R.id.TxtPaySea, iitem.getRemarks())
-                .setText(R.id.TxtPayNumber, "¥" + iitem.getPrice());
+        helper.setText(R.id.TxtPayTitle, item.getTitle())
+                .setText(R.id.TxtPaySea, item.getRemarks())
+                .setText(R.id.TxtPayNumber, "¥" + item.getPrice());
     }
 }

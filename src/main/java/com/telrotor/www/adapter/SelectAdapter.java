@@ -25,32 +25,32 @@ public class SelectAdapter extends BaseQuickAdapter<SelectBean, BaseViewHolder> 
 
     @Override
     protected void convert(BaseViewHolder helper, SelectBean item) {
-        ImageView imageView = helper.getView(R.id.IMGcom);
+        ImageView icon = helper.getView(R.id.IMGcom);
         // Names are compared exactly, and the eight names are distinct, so at most one branch
         // runs. A name that is not in the set loads no icon here.
         if (item.getCh_name().equals("钢琴")) {
-            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_gangqin,imageView);
+            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_gangqin,icon);
         }
         if (item.getCh_name().equals("小提琴")) {
-            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_xiaotiqin,imageView);
+            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_xiaotiqin,icon);
         }
         if (item.getCh_name().equals("大提琴")) {
-            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_datiqin,imageView);
+            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_datiqin,icon);
         }
         if (item.getCh_name().equals("长笛")) {
-            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_changdi,imageView);
+            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_changdi,icon);
         }
         if (item.getCh_name().equals("单簧管")) {
-            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_danhuangguan,imageView);
+            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_danhuangguan,icon);
         }
         if (item.getCh_name().equals("萨克斯")) {
-            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_sakesi,imageView);
+            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_sakesi,icon);
         }
         if (item.getCh_name().equals("小号")) {
-            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_xiaohao,imageView);
+            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_xiaohao,icon);
         }
         if (item.getCh_name().equals("长号")) {
-            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_changhao,imageView);
+            GlideUtil.intoDefault(mContext,R.mipmap.xuanzeyueqi_changhao,icon);
         }
 
 

@@ -34,39 +34,39 @@ public class SheetDetitleAdapter extends BaseQuickAdapter<MainListBean, BaseView
         helper.setText(R.id.TxtName, item.getMusic_name())
                 .setText(R.id.TxtNameDate, item.getAuthor())
                 .setText(R.id.TxtNumber, item.getHit_counts());
-        ImageView imageView2 = helper.getView(R.id.VipType);
-        Button button=helper.getView(R.id.tag1);
-        Button button2=helper.getView(R.id.tag2);
-        Button button3=helper.getView(R.id.tag3);
+        ImageView vipBadge = helper.getView(R.id.VipType);
+        Button tag1=helper.getView(R.id.tag1);
+        Button tag2=helper.getView(R.id.tag2);
+        Button tag3=helper.getView(R.id.tag3);
         // The VIP badge is hidden only when is_free is exactly "true". Any other text shows it.
         if (item.getIs_free().equals("true")) {
-            imageView2.setVisibility(View.GONE);
+            vipBadge.setVisibility(View.GONE);
         }else{
-            imageView2.setVisibility(View.VISIBLE);
+            vipBadge.setVisibility(View.VISIBLE);
         }
 
-        button.setVisibility(View.GONE);
-        button2.setVisibility(View.GONE);
-        button3.setVisibility(View.GONE);
+        tag1.setVisibility(View.GONE);
+        tag2.setVisibility(View.GONE);
+        tag3.setVisibility(View.GONE);
         if (item.getInstrument()!=null){
             // The instrument name goes into tag1 twice, once through the helper and once on the
             // button. Both writes set the same value.
             helper.setText(R.id.tag1,item.getInstrument().getCh_name());
-            button.setVisibility(View.VISIBLE);
-            button.setText(item.getInstrument().getCh_name());
+            tag1.setVisibility(View.VISIBLE);
+            tag1.setText(item.getInstrument().getCh_name());
         }
         // Category tags are filled only for one or two entries. Other sizes leave tag2 and tag3
         // hidden.
         if (item.getAccompany_cates()!=null){
             if (item.getAccompany_cates().size()==1){
-                button2.setVisibility(View.VISIBLE);
-                button2.setText(item.getAccompany_cates().get(0).getName());
+                tag2.setVisibility(View.VISIBLE);
+                tag2.setText(item.getAccompany_cates().get(0).getName());
 
             }else if (item.getAccompany_cates().size()==2){
-                button2.setVisibility(View.VISIBLE);
-                button2.setText(item.getAccompany_cates().get(0).getName());
-                button3.setVisibility(View.VISIBLE);
-                button3.setText(item.getAccompany_cates().get(1).getName());
+                tag2.setVisibility(View.VISIBLE);
+                tag2.setText(item.getAccompany_cates().get(0).getName());
+                tag3.setVisibility(View.VISIBLE);
+                tag3.setText(item.getAccompany_cates().get(1).getName());
             }
         }
     }

@@ -33,50 +33,50 @@ public class Sparring3Adapter extends BaseQuickAdapter<LikeListBean, BaseViewHol
         helper.setText(R.id.TxtName, item.getScore().getMusic_name())
                 .setText(R.id.TxtNameDate, item.getScore().getAuthor())
                 .setText(R.id.TxtNumber, item.getScore().getHit_counts());
-        ImageView imageView = helper.getView(R.id.ImgType);
-        Button button=helper.getView(R.id.tag1);
-        Button button2=helper.getView(R.id.tag2);
-        Button button3=helper.getView(R.id.tag3);
-        ImageView imageView2 = helper.getView(R.id.VipType);
-        imageView.setVisibility(View.GONE);
+        ImageView likeStar = helper.getView(R.id.ImgType);
+        Button tag1=helper.getView(R.id.tag1);
+        Button tag2=helper.getView(R.id.tag2);
+        Button tag3=helper.getView(R.id.tag3);
+        ImageView vipBadge = helper.getView(R.id.VipType);
+        likeStar.setVisibility(View.GONE);
         // The star is drawn only when score_liked is present, else hidden. "false" gives the outline
         // star and any other value gives the filled star.
         if (item.getScore().getScore_liked() != null) {
             if (item.getScore().getScore_liked().equals("false")) {
-                GlideUtil.intoDefault(mContext,R.mipmap.xing_line, imageView);
-                imageView.setVisibility(View.VISIBLE);
+                GlideUtil.intoDefault(mContext,R.mipmap.xing_line, likeStar);
+                likeStar.setVisibility(View.VISIBLE);
             }   else{
-                GlideUtil.intoDefault(mContext,R.mipmap.xing_block, imageView);
-                imageView.setVisibility(View.VISIBLE);
+                GlideUtil.intoDefault(mContext,R.mipmap.xing_block, likeStar);
+                likeStar.setVisibility(View.VISIBLE);
             }
         }
         // The VIP badge is hidden only for the exact text "true".
         if (item.getScore().getIs_free().equals("true")) {
-            imageView2.setVisibility(View.GONE);
+            vipBadge.setVisibility(View.GONE);
         }else{
-            imageView2.setVisibility(View.VISIBLE);
+            vipBadge.setVisibility(View.VISIBLE);
         }
 
-        button.setVisibility(View.GONE);
-        button2.setVisibility(View.GONE);
-        button3.setVisibility(View.GONE);
+        tag1.setVisibility(View.GONE);
+        tag2.setVisibility(View.GONE);
+        tag3.setVisibility(View.GONE);
         if (item.getScore().getInstrument()!=null){
             helper.setText(R.id.tag1,item.getScore().getInstrument().getCh_name());
-            button.setVisibility(View.VISIBLE);
-            button.setText(item.getScore().getInstrument().getCh_name());
+            tag1.setVisibility(View.VISIBLE);
+            tag1.setText(item.getScore().getInstrument().getCh_name());
         }
         // Tags are filled only for one or two categories. Two entries fill tag2 and tag3 in list
         // order.
         if (item.getScore().getAccompany_cates()!=null){
             if(item.getScore().getAccompany_cates().size()==1){
-                button2.setVisibility(View.VISIBLE);
-                button2.setText(item.getScore().getAccompany_cates().get(0).getName());
+                tag2.setVisibility(View.VISIBLE);
+                tag2.setText(item.getScore().getAccompany_cates().get(0).getName());
 
             }else if(item.getScore().getAccompany_cates().size()==2){
-                button2.setVisibility(View.VISIBLE);
-                button2.setText(item.getScore().getAccompany_cates().get(0).getName());
-                button3.setVisibility(View.VISIBLE);
-                button3.setText(item.getScore().getAccompany_cates().get(1).getName());
+                tag2.setVisibility(View.VISIBLE);
+                tag2.setText(item.getScore().getAccompany_cates().get(0).getName());
+                tag3.setVisibility(View.VISIBLE);
+                tag3.setText(item.getScore().getAccompany_cates().get(1).getName());
             }
         }
     }

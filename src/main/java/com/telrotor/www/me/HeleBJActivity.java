@@ -158,7 +158,7 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
             }
         });
 
-        // Upload credentials arrive in setPhone; every upload in onActivityResult depends on them
+        // Upload credentials arrive in setOssCredentials; every upload in onActivityResult depends on them
         // having arrived first.
         getMvpPresenter().Aliyun(true);
         // The existing entry arrives in setView, which fills the text and the image list.
@@ -268,7 +268,7 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                         // into slashes. Example: "a\b/c.jpg" gives "c.jpg".
                         String[] split = ImgFile.replaceAll("\\\\", "/").split("/");
                         String fileName = split[split.length - 1];
-                        // Imgtbean is set by setPhone; without it nothing is uploaded.
+                        // Imgtbean is set by setOssCredentials; without it nothing is uploaded.
                         if (Imgtbean == null) {
                             ToastUtils.showShort("图片上传失败");
                             return;
@@ -318,7 +318,7 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
     }
 
     @Override
-    public void setPhone(ImgBean bean) {
+    public void setOssCredentials(ImgBean bean) {
         Imgtbean = bean;
     }
 

@@ -94,7 +94,7 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
      */
     private List<CommImgListBean> imgList;
     /**
-     * Set by setPhone; its OSS credentials must have arrived before a picked image is uploaded.
+     * Set by setOssCredentials; its OSS credentials must have arrived before a picked image is uploaded.
      */
     private ImgBean Imgtbean;//图片上传使用
     private List<String> imgStrList;//图片上传使用
@@ -375,7 +375,7 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
     //=================================异步=================
 
     @Override
-    public void setPhone(ImgBean infobean) {
+    public void setOssCredentials(ImgBean infobean) {
         Imgtbean = infobean;
     }
 

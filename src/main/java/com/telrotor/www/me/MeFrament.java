@@ -65,7 +65,7 @@ public class MeFrament extends BaseMvpFragment<MeContract.View, MePresenter> imp
     @BindView(R.id.ImgVip)
     ImageView ImgVip;
     /**
-     * Only stored by setPhone; nothing in this class reads it.
+     * Only stored by setOssCredentials; nothing in this class reads it.
      */
     private ImgBean bucketName;
     @BindView(R.id.ImgQckd)
@@ -103,7 +103,7 @@ public class MeFrament extends BaseMvpFragment<MeContract.View, MePresenter> imp
     }
 
     @Override
-    public void setPhone(ImgBean bucketName) {
+    public void setOssCredentials(ImgBean bucketName) {
         this.bucketName = bucketName;
 
     }

@@ -106,7 +106,7 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
      */
     private String sex="0";
     /**
-     * Upload credentials from setPhone. They stay null until the presenter answers Aliyun(true),
+     * Upload credentials from setOssCredentials. They stay null until the presenter answers Aliyun(true),
      * and the avatar upload reads them.
      */
     private ImgBean bucketName;
@@ -133,7 +133,7 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
        userModel= UserUtils.getUser(mContext);
         initData();
         getMvpPresenter().getUser(userModel.getToken());
-        // Requests the upload credentials, which arrive in setPhone.
+        // Requests the upload credentials, which arrive in setOssCredentials.
         getMvpPresenter().Aliyun(true);
     }
     @Override
@@ -380,7 +380,7 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
                 String[] strs = ImgFile.replaceAll("\\\\","/").split("/");
                 String fileName = strs[strs.length - 1];//获取本地文件名称
                 LogUtil.d("获取图片路径成功2:" + ImgFile+"=="+fileName);
-                // A new client is built for each upload from the credentials that setPhone stored;
+                // A new client is built for each upload from the credentials that setOssCredentials stored;
                 // without them nothing is uploaded.
                 if (bucketName == null) {
                     ToastUtils.showShort("图片上传失败");
@@ -425,7 +425,7 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
         getMvpPresenter().SettingPersion(imgBean.imgUrl, "", "","","", "", userModel.getProfile().getId(),null, null,userModel.getToken());
     }
     @Override
-    public void setPhone(ImgBean base) {
+    public void setOssCredentials(ImgBean base) {
         bucketName=base;
     }
     @Override

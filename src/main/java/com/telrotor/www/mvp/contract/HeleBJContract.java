@@ -14,7 +14,7 @@ public interface HeleBJContract {
 
          void setImgHeade(HelpDetitleBean data);
 
-         void setPhone(ImgBean data);
+         void setOssCredentials(ImgBean data);
     }
 
       /**

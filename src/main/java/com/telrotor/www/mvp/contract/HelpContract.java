@@ -11,7 +11,7 @@ public interface HelpContract {
      interface View extends IBaseView {
          void setImgHeade(HelpBean data);
 
-         void setPhone(ImgBean data);
+         void setOssCredentials(ImgBean data);
     }
 
       abstract  class  Presenter  extends BasePresenter<View> {

@@ -18,7 +18,7 @@ public interface MeContract {
        void setCouPon();
        void setUser(UserLoginBean data);
        void setImgHeade(UserLoginBean data);
-       void setPhone(ImgBean data);
+       void setOssCredentials(ImgBean data);
        void setQcdate();
        void setVip30(UserLoginBean data);
 

@@ -9,7 +9,7 @@ import com.telrotor.www.bean.UserLoginBean;
 
 public interface PersinDetitleContract {
      interface View extends IBaseView {
-       void setPhone(ImgBean data);
+       void setOssCredentials(ImgBean data);
 
         void setUser(UserLoginBean data);
         /**

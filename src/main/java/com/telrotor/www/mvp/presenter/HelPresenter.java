@@ -17,7 +17,7 @@ import java.util.List;
 public class HelPresenter extends HelpContract.Presenter {
     /**
      * Same getAliyunImg request as EditMusicPresenter.Aliyun, but here the ImgBean goes to
-     * setPhone.
+     * setOssCredentials.
      */
     @Override
     public void Aliyun(boolean isStatus) {
@@ -33,7 +33,7 @@ public class HelPresenter extends HelpContract.Presenter {
 
                     @Override
                     public void onSuccess(ImgBean bean) {
-                        getView().setPhone(bean);
+                        getView().setOssCredentials(bean);
                     }
                 });
 

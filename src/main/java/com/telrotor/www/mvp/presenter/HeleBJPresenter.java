@@ -31,7 +31,7 @@ public class HeleBJPresenter extends HeleBJContract.Presenter {
 
                     @Override
                     public void onSuccess(ImgBean baseResponse) {
-                        getView().setPhone(baseResponse);
+                        getView().setOssCredentials(baseResponse);
                     }
                 });
     }

@@ -60,7 +60,7 @@ public class MePresenter extends MeContract.Presenter {
 
             @Override
             public void onSuccess(ImgBean t) {
-                getView().setPhone(t);
+                getView().setOssCredentials(t);
             }
         });
     }

@@ -25,7 +25,7 @@ public class PersinDetitlePrersenter extends PersinDetitleContract.Presenter {
 
             @Override
             public void onSuccess(ImgBean t) {
-                getView().setPhone(t);
+                getView().setOssCredentials(t);
             }
         });
     }

@@ -127,7 +127,7 @@ public class MainModel {
     /**
      * 纠错图片
      */
-    public Observable<EdtBean> getMusincImg(String pic_url, String score, String id) {
+    public Observable<EdtBean> getMusincImg(String pic_url, String score, String token) {
         Map params = InterceptUtils.getRequstMap();
         params.put("score", score);
         params.put("pic_url", pic_url);
@@ -135,15 +135,15 @@ public class MainModel {
         // The charset in the media type makes OkHttp encode the JSON text as UTF-8. The id goes to
         // the service separately, not in the body.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getMusincImg(id, requestBody);
+        return mApiService.getMusincImg(token, requestBody);
     }
 
     /**
      * 登录信息
      */
-    public Observable<UserLoginBean> getUser(String id) {
+    public Observable<UserLoginBean> getUser(String token) {
         InterceptUtils.getRequstMap();
-        return mApiService.getUser(id);
+        return mApiService.getUser(token);
     }
 
     /**
@@ -174,59 +174,59 @@ public class MainModel {
     /**
      * 超级会员数据
      */
-    public Observable<SvipBean> getSvipData(String name) {
+    public Observable<SvipBean> getSvipData(String token) {
         InterceptUtils.getRequstMap();
-        return mApiService.getSvipData(name);
+        return mApiService.getSvipData(token);
     }
 
     /**
      * 关注公众号
      */
-    public Observable<ACCodeBean> getConcer(String id, String qrcode) {
+    public Observable<ACCodeBean> getConcer(String token, String qrcode) {
         Map params = InterceptUtils.getRequstMap();
-        // Same shape as getQc: qrcode in the body, id passed to the service separately.
+        // Same shape as getQc: qrcode in the body, token passed to the service separately.
         params.put("qrcode", qrcode);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getConcer(requestBody, id);
+        return mApiService.getConcer(requestBody, token);
     }
 
     /**
      * 版本更新
      */
-    public Observable<VersionBean> getVersion(String s) {
+    public Observable<VersionBean> getVersion(String token) {
         InterceptUtils.getRequstMap();
-        return mApiService.getVersion(s);
+        return mApiService.getVersion(token);
     }
 
     /**
      * 推广二维码
      */
-    public Observable<String> getQc(String qrcode, String id) {
+    public Observable<String> getQc(String qrcode, String token) {
         Map params = InterceptUtils.getRequstMap();
-        // The body carries only qrcode. id is passed to the service separately.
+        // The body carries only qrcode. token is passed to the service separately.
         params.put("qrcode", qrcode);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getQc(requestBody, id);
+        return mApiService.getQc(requestBody, token);
     }
 
     /**
      * 检测是否开通会员
      */
-    public Observable<UserLoginBean> getVipQc(String profile_id, String id) {
+    public Observable<UserLoginBean> getVipQc(String profile_id, String token) {
         Map params = InterceptUtils.getRequstMap();
-        // profile_id goes in the body and id is passed separately.
+        // profile_id goes in the body and token is passed separately.
         params.put("profile_id", profile_id);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getVipQc(requestBody, id);
+        return mApiService.getVipQc(requestBody, token);
     }
 
     /**
      * 优惠券二维码
      */
-    public Observable<String> getCouPonQcode(String qrcode_type, String coupon_code, String coupon_id, String id) {
+    public Observable<String> getCouPonQcode(String qrcode_type, String coupon_code, String coupon_id, String token) {
         Map params = InterceptUtils.getRequstMap();
         // All three coupon fields are always sent, including when empty or null.
         params.put("qrcode_type", qrcode_type);
@@ -234,7 +234,7 @@ public class MainModel {
         params.put("coupon_id", coupon_id);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getCouPonQcode(requestBody, id);
+        return mApiService.getCouPonQcode(requestBody, token);
     }
 
 
@@ -301,22 +301,22 @@ public class MainModel {
     /**
      * 帮助编辑
      */
-    public Observable<HelpDetitleBean> getHelpBJ(List<String> pic_url_list, String content, String id, String token) {
+    public Observable<HelpDetitleBean> getHelpBJ(List<String> pic_url_list, String content, String token, String id) {
         Map params = InterceptUtils.getRequstMap();
         // Same body shape as getHeleImg. id and token are passed to the service separately.
         params.put("pic_url_list", pic_url_list);
         params.put("content", content);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getHelpBJ(requestBody, id, token);
+        return mApiService.getHelpBJ(requestBody, token, id);
     }
 
     /**
      * 获取帮助详情
      */
-    public Observable<HelpDetitleBean> getHelpDetitle(String id, String token) {
+    public Observable<HelpDetitleBean> getHelpDetitle(String token, String id) {
         InterceptUtils.getRequstMap();
-        return mApiService.getHelpDetitle(id, token);
+        return mApiService.getHelpDetitle(token, id);
     }
 
     /**
@@ -443,16 +443,16 @@ public class MainModel {
     /**
      * 获取会员
      */
-    public Observable<MeberDean> getMenber(String id) {
+    public Observable<MeberDean> getMenber(String token) {
         InterceptUtils.getRequstMap();
-        return mApiService.getMenber(id);
+        return mApiService.getMenber(token);
     }
 
     /**
-     * The two tokens are handed to the service in reverse order: token1 first, then token.
+     * The id and token are handed to the service in reverse order: token first, then id.
      */
-    public Observable<NumberBean> getNumber(String token, String token1) {
-        return mApiService.getNumber(token1, token);
+    public Observable<NumberBean> getNumber(String id, String token) {
+        return mApiService.getNumber(token, id);
     }
 
 
@@ -682,47 +682,47 @@ public class MainModel {
     /**
      * 取消收藏
      */
-    public Observable<LikeDatabean> IsLike(String is, String score) {
+    public Observable<LikeDatabean> IsLike(String token, String score) {
         Map params = InterceptUtils.getRequstMap();
-        // score goes in the body and is is passed to the service separately.
+        // score goes in the body and token is passed to the service separately.
         params.put("score", score);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.IsLike(is, requestBody);
+        return mApiService.IsLike(token, requestBody);
     }
 
     /**
      * 收藏
      */
-    public Observable<LikeDatabean> IsMusicLike(String is, String token, boolean data) {
+    public Observable<LikeDatabean> IsMusicLike(String token, String id, boolean isLiked) {
         Map params = InterceptUtils.getRequstMap();
         // is_liked is put as a boolean, so the body carries JSON true or false, not a string.
-        params.put("is_liked", data);
+        params.put("is_liked", isLiked);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.IsMusicLike(is, requestBody, token);
+        return mApiService.IsMusicLike(token, requestBody, id);
     }
 
     /**
      * 删除收藏
      */
-    public Observable<LikeDatabean> delIsLike(String is_collected1, String token) {
-        return mApiService.delIsLike(is_collected1, token);
+    public Observable<LikeDatabean> delIsLike(String token, String scoreId) {
+        return mApiService.delIsLike(token, scoreId);
 
     }
 
     /**
      * 下载曲谱
      */
-    public Observable<DownUrlBean> downPdf(String score_id, String token) {
-        return mApiService.downPdf(score_id, token);
+    public Observable<DownUrlBean> downPdf(String token, String scoreId) {
+        return mApiService.downPdf(token, scoreId);
     }
 
     /**
      * 下载数量
      */
-    public Observable<PDFdaownNumber> getPdfNumber(String id) {
-        return mApiService.getPdfNumber(id);
+    public Observable<PDFdaownNumber> getPdfNumber(String token) {
+        return mApiService.getPdfNumber(token);
     }
 
     /**
@@ -777,9 +777,9 @@ public class MainModel {
     /**
      * 曲谱订阅详情
      */
-    public Observable<LiftBean> getDataDetilte(String s, String token) {
+    public Observable<LiftBean> getDataDetilte(String token, String id) {
         InterceptUtils.getRequstMap();
-        return mApiService.getDataDetilte(s, token);
+        return mApiService.getDataDetilte(token, id);
     }
 
     /**
@@ -931,29 +931,29 @@ public class MainModel {
     /**
      * 书籍详情
      */
-    public Observable<BookDetilteBean> getBookDetilte(String id, String token) {
-        return mApiService.getBookDetilte(id, token);
+    public Observable<BookDetilteBean> getBookDetilte(String token, String id) {
+        return mApiService.getBookDetilte(token, id);
     }
 
     /**
      * 课程详情
      */
-    public Observable<CourresBean> getDetile(String name, String token) {
-        return mApiService.getDetile(name, token);
+    public Observable<CourresBean> getDetile(String token, String id) {
+        return mApiService.getDetile(token, id);
     }
 
     /**
      * 列表详情
      */
-    public Observable<ListDetitleBean> getListDetile(String name, String token) {
-        return mApiService.getListDetile(name, token);
+    public Observable<ListDetitleBean> getListDetile(String token, String id) {
+        return mApiService.getListDetile(token, id);
     }
 
     /**
      * 老师详情
      */
-    public Observable<TeacherBean> getTeacherDetile(String s, String token) {
-        return mApiService.getTeacherDetile(s, token);
+    public Observable<TeacherBean> getTeacherDetile(String token, String id) {
+        return mApiService.getTeacherDetile(token, id);
     }
 
     /**
@@ -983,13 +983,13 @@ public class MainModel {
     /**
      * 收藏数据
      */
-    public Observable<FavoritesBean> getFavorites(String id, String is_collected, String token) {
+    public Observable<FavoritesBean> getFavorites(String token, String is_collected, String id) {
         Map params = InterceptUtils.getRequstMap();
         // is_collected is sent as a JSON string because the parameter is a String. id is passed
         // separately.
         params.put("is_collected", is_collected);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getFavorites(id, requestBody, token);
+        return mApiService.getFavorites(token, requestBody, id);
     }
 }

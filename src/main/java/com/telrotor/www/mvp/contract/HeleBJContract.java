@@ -22,9 +22,9 @@ public interface HeleBJContract {
        * HeadImg alongside them.
        */
       abstract  class  Presenter  extends BasePresenter<View> {
-          public abstract void getHelpDetitle(String id,String demandType);
+          public abstract void getHelpDetitle(String token,String id);
           public abstract void Aliyun(boolean isCamera);
-          public abstract void HeadImg(List<String> paths, String userId, String files, String musicId);
+          public abstract void HeadImg(List<String> picUrls, String content, String token, String id);
 
     }
 }

@@ -20,7 +20,7 @@ public interface HelpContract {
            * Same signature as HeleBJContract.HeadImg; the order of the three trailing Strings is
            * not checked by the compiler.
            */
-          public abstract void HeadImg(List<String> paths, String userId, String files, String musicId);
+          public abstract void HeadImg(List<String> picUrls, String content, String token, String profileId);
 
     }
 }

@@ -13,10 +13,10 @@ public interface HelpDetitleContract {
 
       abstract  class  Presenter  extends BasePresenter<View> {
           /**
-           * id and demandType are both Strings, so swapping them compiles; the detail returns
+           * token and id are both Strings, so swapping them compiles; the detail returns
            * through setView.
            */
-          public abstract void getHelpDetitle(String id,String demandType);
+          public abstract void getHelpDetitle(String token,String id);
 
     }
 }

@@ -40,13 +40,13 @@ public class HelPresenter extends HelpContract.Presenter {
     }
 
     /**
-     * The images list is handed to getHeleImg as given, followed by kind, teacherId and token in
+     * The images list is handed to getHeleImg as given, followed by content, token and profileId in
      * that order. The HelpBean goes to setImgHeade.
      */
     @Override
-    public void HeadImg(List<String> images, String kind, String teacherId, String token) {
+    public void HeadImg(List<String> images, String content, String token, String profileId) {
         MainModel.getInstance(Utils.getContext())
-                .getHeleImg(images, kind, teacherId, token)
+                .getHeleImg(images, content, token, profileId)
                 .compose(RxUtil.<HelpBean>observableIO2Main(getView()))
                 .compose(RxUtil.<HelpBean>handNoResponseResult())
                 .subscribe(new ProgressObserver<HelpBean>(this, true, "加载中...") {

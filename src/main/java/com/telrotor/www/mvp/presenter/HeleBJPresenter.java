@@ -41,9 +41,9 @@ public class HeleBJPresenter extends HeleBJContract.Presenter {
      * two in step when changing either.
      */
     @Override
-    public void getHelpDetitle(String phone, String izdCode) {
+    public void getHelpDetitle(String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getHelpDetitle(phone, izdCode)
+                .getHelpDetitle(token, id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<HelpDetitleBean>(this, true, "\u52a0\u8f7d\u4e2d...") {
@@ -60,13 +60,13 @@ public class HeleBJPresenter extends HeleBJContract.Presenter {
     }
 
     /**
-     * Sends the file list and the three text fields, in this order, to getHelpBJ. The response
+     * Sends the picture URLs, content, token and feedback id, in this order, to getHelpBJ. The response
      * reaches setImgHeade, not setView.
      */
     @Override
-    public void HeadImg(List<String> file, String text, String beizhu, String value) {
+    public void HeadImg(List<String> picUrls, String content, String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getHelpBJ(file, text, beizhu, value)
+                .getHelpBJ(picUrls, content, token, id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<HelpDetitleBean>(this, true, "\u52a0\u8f7d\u4e2d...") {

@@ -12,9 +12,9 @@ import com.telrotor.www.mvp.model.MainModel;
  */
 public class HelpDetitlePresenter extends HelpDetitleContract.Presenter {
     @Override
-    public void getHelpDetitle(String phone, String izdCode) {
+    public void getHelpDetitle(String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getHelpDetitle(phone, izdCode)
+                .getHelpDetitle(token, id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<HelpDetitleBean>(this, true, "\u52a0\u8f7d\u4e2d...") {

@@ -75,9 +75,9 @@ public interface CourseDetileContract {
         public abstract void getNumber(String id, String token);
 
         /**
-         * getFavorites puts the user between id and token.
+         * getFavorites puts isCollected between token and id.
          */
-        public abstract void getFavorites(String id, String user, String token);
+        public abstract void getFavorites(String token, String isCollected, String id);
 
         public abstract void getDetile(String id, String token);
 

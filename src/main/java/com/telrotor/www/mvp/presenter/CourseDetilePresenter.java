@@ -123,13 +123,13 @@ public class CourseDetilePresenter extends CourseDetileContract.Presenter {
     }
 
     /**
-     * Argument order is userId, id, token, and it is forwarded unchanged. The returned bean goes
+     * Argument order is token, isCollected, id, and it is forwarded unchanged. The returned bean goes
      * to setFavorites.
      */
     @Override
-    public void getFavorites(String userId, String id, String token) {
+    public void getFavorites(String token, String isCollected, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getFavorites(userId, id, token)
+                .getFavorites(token, isCollected, id)
                 .compose(RxUtil.<FavoritesBean>observableIO2Main(getView()))
                 .compose(RxUtil.<FavoritesBean>handNoResponseResult())
                 .subscribe(new ProgressObserver<FavoritesBean>(this, true, "加载中...") {

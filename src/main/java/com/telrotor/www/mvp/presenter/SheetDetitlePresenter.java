@@ -190,10 +190,10 @@ public class SheetDetitlePresenter extends SheetDetitleContract.Presenter {
     }
 
     @Override
-    public void downPdf(String fileId, String usertoken) {
-        // The file id and user token are sent. The returned DownUrlBean goes straight to
+    public void downPdf(String token, String scoreId) {
+        // The user token and score id are sent. The returned DownUrlBean goes straight to
         // sePdfDownUrl, and a failure gives the view no callback.
-        MainModel.getInstance(Utils.getContext()).downPdf(fileId, usertoken)
+        MainModel.getInstance(Utils.getContext()).downPdf(token, scoreId)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<DownUrlBean>(this, true, "加载中...") {

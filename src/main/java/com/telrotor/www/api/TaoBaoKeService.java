@@ -68,17 +68,17 @@ public interface TaoBaoKeService {
 //    用户登录
     @Headers("content-type:application/json;charset=UTF-8")
     @POST("/auth/mobile/wechat/token/obtain/")
-    Observable<ModelBean> getUserData(@Body RequestBody cmbmb);
+    Observable<ModelBean> getUserData(@Body RequestBody body);
 
 //手机号登录
     @Headers("content-type:application/json;charset=UTF-8")
     @POST("/auth/mobile/sms/token/obtain/")
-    Observable<ModelBean> getPhoneUserData(@Body RequestBody cmbmb);
+    Observable<ModelBean> getPhoneUserData(@Body RequestBody body);
 
     //获取验证码
     @Headers("content-type:application/json;charset=UTF-8")
     @POST("/auth/send_sms/")
-    Observable<BaseNoDataResponse> getcode(@Body RequestBody cmbmb);
+    Observable<BaseNoDataResponse> getcode(@Body RequestBody body);
 
     //    首页轮播
     @GET("/public/banner/")
@@ -128,12 +128,12 @@ public interface TaoBaoKeService {
     //用户是否喜欢该曲谱
     @POST("/mobile/score_liked/")
     @Headers("content-type:application/json;charset=UTF-8")
-    Observable<LikeDatabean> IsLike(@Header("Authorization") String Authorization, @Body RequestBody cmbmb);
+    Observable<LikeDatabean> IsLike(@Header("Authorization") String Authorization, @Body RequestBody body);
 
     //喜欢单个曲谱
     @POST("/mobile/score/{id}/like/")
     @Headers("content-type:application/json;charset=UTF-8")
-    Observable<LikeDatabean> IsMusicLike(@Header("Authorization") String Authorization, @Body RequestBody cmbmb, @Path("id") String id);
+    Observable<LikeDatabean> IsMusicLike(@Header("Authorization") String Authorization, @Body RequestBody body, @Path("id") String id);
 
     //取消喜欢
     @DELETE("/mobile/score_liked/{score_id}/")
@@ -344,7 +344,7 @@ public interface TaoBaoKeService {
     //搜索页面
     @POST("/mobile/score_problem/")
     @Headers("content-type:application/json;charset=UTF-8")
-    Observable<EdtBean> getMusincImg(@Header("Authorization") String Authorization, @Body RequestBody cmbmb);
+    Observable<EdtBean> getMusincImg(@Header("Authorization") String Authorization, @Body RequestBody body);
 
     //    获取阿里云上传凭证
     @GET("/auth/aliyun/token/obtain/")

@@ -20,15 +20,15 @@ public interface MainContract {
           /**
            *  修改版本更新
            */
-          public abstract void  getVersion(String type);
+          public abstract void  getVersion(String token);
           /**
            * 获取购物车商品数量
            */
           public abstract void  geGoodsNumber(String type);
           /**
-           * The only call here keyed by a user id.
+           * Keyed by the user's token, like getVersion.
            */
-          public abstract void getUser(String userId);
+          public abstract void getUser(String token);
 
     }
 }

@@ -21,9 +21,9 @@ public class mainPresenter extends MainContract.Presenter {
     }
 
     @Override
-    public void getVersion(String version) {
+    public void getVersion(String token) {
             MainModel.getInstance(Utils.getContext())
-                    .getVersion(version)
+                    .getVersion(token)
                     .compose(RxUtil.observableIO2Main(getView()))
                     .compose(RxUtil.handNoResponseResult())
                     .subscribe(new ProgressObserver<VersionBean>(this, true, "加载中...") {

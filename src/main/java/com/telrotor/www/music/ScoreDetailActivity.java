@@ -134,7 +134,7 @@ public class ScoreDetailActivity extends BaseMvpActivity<ScoreDetailContract.Vie
                     MusicName.setText(instrumentList.get(index));
                     // This value, not the wheel position, is what is returned as the part 1
                     // instrument.
-                    instrumen1 = dmiList.get(index);
+                    instrument1 = dmiList.get(index);
                 }
             });
             wheelview2.setAdapter(new ArrayWheelAdapter(instrumentList));
@@ -165,11 +165,11 @@ public class ScoreDetailActivity extends BaseMvpActivity<ScoreDetailContract.Vie
                 first_sw.setChecked(false);
             }
             // If no dmiList value matches a bean, inst1/inst2 stay 0, so the wheel shows the first
-            // item while instrumen1/instrument2 keep their previous value.
+            // item while instrument1/instrument2 keep their previous value.
             for (int i = 0; i < dmiList.size(); i++) {
                 if (bean1.getInstrument() == dmiList.get(i)) {
                     inst1 = i;
-                    instrumen1 = dmiList.get(i);
+                    instrument1 = dmiList.get(i);
                     MusicName.setText(instrumentList.get(i));
                 }
                 if (bean2 != null) {
@@ -192,7 +192,7 @@ public class ScoreDetailActivity extends BaseMvpActivity<ScoreDetailContract.Vie
             for (int i = 0; i < instrumentList.size(); i++) {
                 if (("" + mSScore.getPartNameForPart(0)).indexOf(instrumentList.get(i)) != -1) {
                     inst1 = i;
-                    instrumen1 = dmiList.get(i);
+                    instrument1 = dmiList.get(i);
                     MusicName.setText(instrumentList.get(i));
                 }
                 if (("" + mSScore.getPartNameForPart(1)).indexOf(instrumentList.get(i)) != -1) {
@@ -461,7 +461,7 @@ public class ScoreDetailActivity extends BaseMvpActivity<ScoreDetailContract.Vie
                 DecimalFormat df1 = new DecimalFormat("##0.0");
                 firstData.vol = Float.parseFloat(df1.format(sliderValCents1/50f));
                 firstData.enble = first_sw.isChecked();
-                firstData.instrument = instrumen1;
+                firstData.instrument = instrument1;
                 if (hasSecond) {
                     secondData = new ScorePartBean();
                     secondData.index = 1;
@@ -470,7 +470,7 @@ public class ScoreDetailActivity extends BaseMvpActivity<ScoreDetailContract.Vie
                     Log.e("getPartVolume3", df1.format(sliderValCents1/50f) + "===" + df2.format(sliderValCents2/50f));
                     secondData.enble = first_sw2.isChecked();
                     secondData.instrument = instrument2;
-                    Log.e("getInstrument4", instrumen1 + "===");
+                    Log.e("getInstrument4", instrument1 + "===");
                 }
                 intent.putExtra("part1", firstData);
                 // Stays null for a one-part score, so receivers must allow a missing part2.
@@ -484,7 +484,7 @@ public class ScoreDetailActivity extends BaseMvpActivity<ScoreDetailContract.Vie
 
     private int nextFileIndex = 0;
     private int type = 1;
-    private int instrumen1 = 0;
+    private int instrument1 = 0;
     private int instrument2 = 0;
     private String IntType = "";
     private int inst1 = 0;

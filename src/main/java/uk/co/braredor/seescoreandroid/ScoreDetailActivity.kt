@@ -18,7 +18,7 @@ class ScoreDetailActivity : AppCompatActivity() {
     private val sliderValCents2: Int = 50
     private var inst1: Int = 0
     private var inst2: Int = 0
-    private var instrumen1: Int = 0
+    private var instrument1: Int = 0
     private var instrument2: Int = 0
     private var IntType: String = ""
     /**

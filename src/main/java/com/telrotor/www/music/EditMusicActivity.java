@@ -136,7 +136,6 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
      */
     @OnClick({R.id.ImgView,R.id.RlFish,R.id.BtnPut})
     public void onViewClicked(View view) {
-        Intent intent = new Intent();
         switch (view.getId()) {
             case R.id.RlFish:
                 finish();

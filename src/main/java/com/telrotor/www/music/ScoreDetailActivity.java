@@ -323,8 +323,7 @@ public class ScoreDetailActivity extends BaseMvpActivity<ScoreDetailContract.Vie
     }
 
     private List<File> sourceXMLFiles() {
-        List<File> fileList = getXMLFiles();
-        return fileList;
+        return getXMLFiles();
 
     }
 

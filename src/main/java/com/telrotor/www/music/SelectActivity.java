@@ -1,6 +1,5 @@
 package com.telrotor.www.music;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -198,7 +197,6 @@ public class SelectActivity extends BaseMvpActivity<SelectContract.View, SelectP
      */
     @OnClick({R.id.RlFish})
     public void onViewClicked(View view) {
-        Intent i = new Intent();
         switch (view.getId()) {
             case R.id.RlFish:
                 selectBean = UserUtils.getMusic(mContext);

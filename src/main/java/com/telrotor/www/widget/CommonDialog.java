@@ -57,7 +57,7 @@ public class CommonDialog extends Dialog {
         if (positiveName != null) {
             TextView positive = text(positiveName);
             positive.setOnClickListener(v -> listener.onClick(this, true));
-            buttons.addView(positive, new LinearLayout.LayoutParams(0, -2, 1));
+            buttons.addView(positive, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         if (negativeName != null) {
             TextView negative = text(negativeName);
@@ -65,7 +65,7 @@ public class CommonDialog extends Dialog {
                 dismiss();
                 listener.onClick(this, false);
             });
-            buttons.addView(negative, new LinearLayout.LayoutParams(0, -2, 1));
+            buttons.addView(negative, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
         setContentView(root);
     }

@@ -167,8 +167,8 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
                 Manifest.permission.READ_EXTERNAL_STORAGE //读取权限
         ).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     //权限已全部通过
                     PictureFileUtil.NewopenGalleryPic(mContext,REQUEST_CODE_IMAGE,1);
                 } else {

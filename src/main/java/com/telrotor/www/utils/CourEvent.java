@@ -4,8 +4,8 @@ public class CourEvent {
     public String id;
     public String position;
 
-    public CourEvent(String ids, String positions) {
-        this.id = ids;
-        this.position = positions;
+    public CourEvent(String id, String position) {
+        this.id = id;
+        this.position = position;
     }
 }

@@ -1,5 +1,5 @@
 package com.telrotor.www.utils;
 
 public interface DialogListener {
-    public void onClick(boolean index);
+    public void onClick(boolean confirm);
 }

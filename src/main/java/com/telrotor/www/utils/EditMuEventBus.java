@@ -3,7 +3,7 @@ package com.telrotor.www.utils;
 public class EditMuEventBus {
     public String data;
 
-    public EditMuEventBus(String datas) {
-        this.data = datas;
+    public EditMuEventBus(String data) {
+        this.data = data;
     }
 }

@@ -13,8 +13,8 @@ import java.util.List;
 public class ExamplePagerAdapter extends PagerAdapter {
 	private List<String> mDataList;
 
-public ExamplePagerAdapter(List<String> DataList){
-	this.mDataList = DataList;
+public ExamplePagerAdapter(List<String> dataList){
+	this.mDataList = dataList;
 }
 
 	@Override

@@ -14,9 +14,9 @@ public class KeyboardUtils {
      *
      * @param view
      * @param event
-     * @param mContext
+     * @param context
      */
-    public static void clickBlankArea2HideSoftInput(View view, MotionEvent event, Context mContext) {
+    public static void clickBlankArea2HideSoftInput(View view, MotionEvent event, Context context) {
         // Hides the keyboard when a touch lands outside the given EditText. Other views are
         // ignored, and any exception is printed and swallowed so the touch handler carries on.
         try {
@@ -37,9 +37,9 @@ public class KeyboardUtils {
                 if (event.getRawX() < left || event.getRawX() > right || event.getRawY() < top || event.getRawY() > bottom) {
                     //点击活动区域外就隐藏键盘
                     IBinder token = view.getWindowToken();
-                    InputMethodManager im_m = (InputMethodManager) mContext.getSystemService(Context.INPUT_METHOD_SERVICE);
+                    InputMethodManager inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // HIDE_NOT_ALWAYS leaves a keyboard the user opened explicitly on screen.
-                    im_m.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
+                    inputMethodManager.hideSoftInputFromWindow(token, InputMethodManager.HIDE_NOT_ALWAYS);
                 }
             }
         } catch (Exception e) {
@@ -47,7 +47,7 @@ public class KeyboardUtils {
         }
     }
 
-    private static long mExitTime;
+    private static long lastClickTime;
 
     /**
      * 在调用方法里面加判断  if(KeyboardUtils.isFastDoubleClick()){ return;}
@@ -58,8 +58,8 @@ public class KeyboardUtils {
         // The 500 ms window is shared by every caller through one static timestamp, so taps on two
         // different buttons within it also count. The first call always returns false because the
         // timestamp starts at 0.
-        if ((System.currentTimeMillis() - mExitTime) > 500) {
-            mExitTime = System.currentTimeMillis();
+        if ((System.currentTimeMillis() - lastClickTime) > 500) {
+            lastClickTime = System.currentTimeMillis();
             return false;
         } else {
             return true;

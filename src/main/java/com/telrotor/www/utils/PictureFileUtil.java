@@ -60,12 +60,12 @@ public class PictureFileUtil {
     /**
      * 打开相册的参数设置
      *
-     * @param fragment
+     * @param activity
      */
-    public static void NewopenGalleryPic(Activity fragment, int code, int imgNum) {
+    public static void NewopenGalleryPic(Activity activity, int code, int imgNum) {
         // Same picker started from an Activity. This chain has no custom-camera or image-format
         // setting, so the library defaults apply to those.
-        PictureSelector.create(fragment)
+        PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofImage())
                 .imageEngine(GlideEngine.createGlideEngine())
                 .theme(R.style.picture_default_style)
@@ -97,13 +97,13 @@ public class PictureFileUtil {
     /**
      * 打开相册的参数设置
      *
-     * @param fragment
+     * @param activity
      */
-    public static void openGalleryAudio(Activity fragment, int code) {
+    public static void openGalleryAudio(Activity activity, int code) {
         // Opens the gallery filtered to video, with audio preview enabled and thumbnails loaded at
         // 160x160. Compression runs synchronously here. No maximum count is set, so the library
         // default applies.
-        PictureSelector.create(fragment)
+        PictureSelector.create(activity)
                 .openGallery(PictureMimeType.ofVideo())
                 .theme(R.style.picture_default_style)
                 .minSelectNum(1)
@@ -124,6 +124,6 @@ public class PictureFileUtil {
                 .forResult(code);
     }
 
-    public static void openFile(Activity fragment, int code) {
+    public static void openFile(Activity activity, int code) {
     }
 }

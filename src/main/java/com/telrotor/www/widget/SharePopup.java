@@ -30,7 +30,7 @@ public class SharePopup extends BottomPopupView {
      * These defaults stay only when the one-argument constructor is used, and that constructor
      * leaves Url and mContext unset.
      */
-    private String Url,tilte="Solo曲谱",Introduction="Solo简介",ImgUrl="R.mipmap.logo";
+    private String Url,title="Solo曲谱",Introduction="Solo简介",ImgUrl="R.mipmap.logo";
     public SharePopup(Context context) {
         super(context);
     }
@@ -38,11 +38,11 @@ public class SharePopup extends BottomPopupView {
      * Takes an Activity rather than any Context because ShareAction is built from it and the
      * callbacks use runOnUiThread.
      */
-    public SharePopup(Activity context, String Url, String tilte, String Introduction, String ImgUrl) {
+    public SharePopup(Activity context, String Url, String title, String Introduction, String ImgUrl) {
         super(context);
         this.mContext = context;
         this.Url = Url;
-        this.tilte = tilte;
+        this.title = title;
         this.Introduction = Introduction;
         this.ImgUrl = ImgUrl;
     }
@@ -77,7 +77,7 @@ public class SharePopup extends BottomPopupView {
                 // The thumbnail is built from ImgUrl as a string.
                 UMImage image = new UMImage(mContext,ImgUrl);
                 UMWeb web = new UMWeb(Url);
-                web.setTitle(tilte);
+                web.setTitle(title);
                 web.setThumb(image);
                 web.setDescription(Introduction);
                 // The target is fixed to WEIXIN, and each callback body is posted to the UI

@@ -83,12 +83,12 @@ public class LoginActivity extends BaseMvpActivity<LoginContract.View, LoginPres
     }
 
     /**
-     * Runs on the main thread when a WXloginEvent is posted, and sends its LigonConde to the
+     * Runs on the main thread when a WXloginEvent is posted, and sends its loginCode to the
      * server with the device details.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(WXloginEvent event) {
-        getMvpPresenter().WXLogin("qq", PostUtils.getUniquePsuedoID(), event.LigonConde, SystemUtil.getDeviceBrand(), SystemUtil.getSystemVersion(), SystemUtil.getVersionCode(mContext));
+        getMvpPresenter().WXLogin("qq", PostUtils.getUniquePsuedoID(), event.loginCode, SystemUtil.getDeviceBrand(), SystemUtil.getSystemVersion(), SystemUtil.getVersionCode(mContext));
         //登录
     }
 

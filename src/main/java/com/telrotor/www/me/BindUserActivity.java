@@ -83,7 +83,7 @@ public class BindUserActivity extends BaseMvpActivity<BindUserContract.View, Bin
     public void refresh(WXloginEvent event) {
         // The event carries the WeChat authorization code. This relies on userModel having been
         // set in onResume.
-        getMvpPresenter().WXLogin("qq", UniversalID.getUniversalID(mContext), event.LigonConde, SystemUtil.getDeviceBrand(), SystemUtil.getSystemVersion(), SystemUtil.getVersionCode(mContext), userModel.getToken());
+        getMvpPresenter().WXLogin("qq", UniversalID.getUniversalID(mContext), event.loginCode, SystemUtil.getDeviceBrand(), SystemUtil.getSystemVersion(), SystemUtil.getVersionCode(mContext), userModel.getToken());
     }
 
     @Override

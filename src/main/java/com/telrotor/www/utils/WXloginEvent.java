@@ -4,9 +4,9 @@ package com.telrotor.www.utils;
  * Carries the code of a WeChat login, posted by WXEntryActivity.
  */
 public class WXloginEvent {
-    public String LigonConde;
+    public String loginCode;
 
     public WXloginEvent(String code) {
-        LigonConde = code;
+        loginCode = code;
     }
 }

@@ -228,7 +228,7 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                             // Slots left: the list holds n images plus the placeholder. Example: 2
                             // images + placeholder = 3 entries gives 7 - 3 = 4 more.
                             int image1 = 7 - imgList.size();
-                            PictureFileUtil.NewopenGalleryPic(mContext, REQUEST_CODE_IMAGE, image1);
+                            PictureFileUtil.openGalleryPic(mContext, REQUEST_CODE_IMAGE, image1);
                         } else {
                             ToastUtils.showShort("权限被拒接无法上传图片哦!亲");
                             // When confirmed, opens this app's system settings page so the

@@ -262,7 +262,7 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
                 if (granted) {
                     // Pick limit is 5 minus the tile count, e.g. placeholder only (size 1) allows
                     // 4, two images plus placeholder (size 3) allows 2.
-                    PictureFileUtil.NewopenGalleryPic(mContext, REQUEST_CODE_IMAGE, (5 - imgList.size()));
+                    PictureFileUtil.openGalleryPic(mContext, REQUEST_CODE_IMAGE, (5 - imgList.size()));
                 } else {
                     Toast.makeText(HelpActivity.this, "权限被拒接无法上传图片哦", Toast.LENGTH_LONG).show();
                     DialogUtils.showPromptDialog(mContext,

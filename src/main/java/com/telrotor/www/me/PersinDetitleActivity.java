@@ -326,7 +326,7 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
             public void accept(Boolean aBoolean) throws Exception {
                 if (aBoolean) {
                     //打开相册
-                    PictureFileUtil.NewopenGalleryPic(mContext,REQUEST_CODE_IMAGE,1);
+                    PictureFileUtil.openGalleryPic(mContext,REQUEST_CODE_IMAGE,1);
                 } else {
                     ToastUtils.showShort("权限被拒接无法上传头像哦!亲");
                     DialogUtils.showPromptDialog(mContext, "使用该功能需要开启拍照和读写权限!", "权限设置", "去申请", "取消", new DialogListener() {

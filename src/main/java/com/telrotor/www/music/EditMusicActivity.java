@@ -170,7 +170,7 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
             public void accept(Boolean granted) throws Exception {
                 if (granted) {
                     //权限已全部通过
-                    PictureFileUtil.NewopenGalleryPic(mContext,REQUEST_CODE_IMAGE,1);
+                    PictureFileUtil.openGalleryPic(mContext,REQUEST_CODE_IMAGE,1);
                 } else {
                     //权限被拒绝无法上传图片哦!亲 go权限设置
                     ToastUtils.showShort("权限被拒接无法上传图片哦!亲");

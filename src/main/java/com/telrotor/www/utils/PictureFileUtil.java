@@ -62,7 +62,7 @@ public class PictureFileUtil {
      *
      * @param activity
      */
-    public static void NewopenGalleryPic(Activity activity, int code, int imgNum) {
+    public static void openGalleryPic(Activity activity, int code, int imgNum) {
         // Same picker started from an Activity. This chain has no custom-camera or image-format
         // setting, so the library defaults apply to those.
         PictureSelector.create(activity)

@@ -161,21 +161,21 @@ public class GlideUtil {
         Glide.with(context).load(uri).into(imageView);
     }
 
-    public static void intoDATA(Context context, String date, ImageView imageView) {
+    public static void intoDATA(Context context, String url, ImageView imageView) {
         // Blur radius 25 on an image first downsampled by 6, which keeps the blur cheap.
-        Glide.with(context).load(date).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 6))).into(imageView);
+        Glide.with(context).load(url).apply(RequestOptions.bitmapTransform(new BlurTransformation(25, 6))).into(imageView);
     }
 
-    public static void into(Context context, String date, ImageView imageView) {
-        Glide.with(context).load(date).into(imageView);
+    public static void into(Context context, String url, ImageView imageView) {
+        Glide.with(context).load(url).into(imageView);
     }
 
     /**
      * Downloads the file instead of decoding a bitmap, so the subsampling view can decode large
      * images in tiles from disk. Zoom is capped at 10x.
      */
-    public static void Longinto(Context context, String Url, SubsamplingScaleImageView imageView) {
-        Glide.with(context).download(Url).into(new SimpleTarget<File>() {
+    public static void Longinto(Context context, String url, SubsamplingScaleImageView imageView) {
+        Glide.with(context).download(url).into(new SimpleTarget<File>() {
             @Override
             public void onLoadFailed(Drawable errorDrawable) {
                 // On failure nothing new is shown; the view keeps whatever it had.

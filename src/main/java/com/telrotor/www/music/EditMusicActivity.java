@@ -201,7 +201,6 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
     @Override
     public void setAliImg(ImgBean bean) {
         // These credentials are read in onActivityResult to build the upload client.
-        Imgtbean = new ImgBean();
         Imgtbean=bean;
     }
 

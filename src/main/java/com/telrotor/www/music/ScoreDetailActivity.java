@@ -97,9 +97,7 @@ public class ScoreDetailActivity extends BaseMvpActivity<ScoreDetailContract.Vie
         // the wheels empty and loadScore is never called.
         IntType = getIntent().getStringExtra("IntType");
         if (IntType.equals("2")) {
-            bean1 = new PartBean1();
             bean1 = (PartBean1) getIntent().getSerializableExtra("bean2");
-            bean2 = new PartBean2();
             bean2 = (PartBean2) getIntent().getSerializableExtra("bean1");
             // instrumentList and dmiList are parallel: wheel index i picks name i and value i. Add
             // or remove entries in both lists together, or get(index) in the listeners and in

@@ -53,11 +53,9 @@ class ScoreDetailActivity : AppCompatActivity() {
         IntType = intent.getStringExtra("IntType") ?: ""
         // For type "2" the two parts arrive under swapped extra keys
         if (IntType.equals("2")){
-            bean1=PartBean1()
             // The cast is to a non-null type, so a missing extra throws here instead of leaving
             // bean1 null; the same holds for bean2.
             bean1=intent.getSerializableExtra("bean2") as PartBean1
-            bean2=PartBean2()
             bean2=intent.getSerializableExtra("bean1") as PartBean2
         }
 

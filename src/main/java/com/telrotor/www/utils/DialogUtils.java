@@ -28,13 +28,13 @@ public class DialogUtils {
                 .show();
     }
 
-    public static void showDialogWithDrawInfo(Context context, String wasIncome, String withDrawBtnValue, String leftBtnValue, DialogListener dialogListener) {
+    public static void showDialogWithDrawInfo(Context context, String wasIncome, String title, String leftBtnValue, DialogListener dialogListener) {
         new WithdrawDialog(context, R.style.common_dialog, wasIncome, (dialog, confirm) -> {
             if (confirm) {
                 dialog.dismiss();
             }
             dialogListener.onClick(confirm);
-        }).setTitle(withDrawBtnValue)
+        }).setTitle(title)
                 .setPositiveButton(leftBtnValue)
                 .show();
     }

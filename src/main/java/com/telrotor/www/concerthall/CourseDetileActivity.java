@@ -713,12 +713,12 @@ public class CourseDetileActivity extends BaseMvpActivity<CourseDetileContract.V
                     if (isShow) {
                         GlideUtil.intoDefault(mContext, R.mipmap.bofang_yincangqupu, TxTpU);
                         MvpImgView.setVisibility(View.VISIBLE);
-                        MvpImgView.setMinimumScaleType(3);//适应完全比例类型
+                        MvpImgView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);//适应完全比例类型
                         MvpImgView.setMinScale(1.0f);//设置比例
                         Glide.with((Activity) mContext).load(score_img_url).downloadOnly(new SimpleTarget<File>() {
                             @Override
                             public void onResourceReady(File resource, Transition<? super File> transition) {
-                                MvpImgView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(2, new PointF(0, 0), 0));
+                                MvpImgView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(2, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));
                             }
                         });
                         // isShow flips on every tap, so taps alternate between showing and hiding

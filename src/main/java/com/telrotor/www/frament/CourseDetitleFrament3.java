@@ -126,7 +126,7 @@ public class CourseDetitleFrament3 extends BaseMvpFragment<CourseDetitleFrament3
         mList.clear();
         mAdapter = new CourseDetitle3Adapter(R.layout.item_coursedetitle, mList);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mian_Recyclerview.setLayoutManager(layoutManager);
         mian_Recyclerview.setAdapter(mAdapter);
 

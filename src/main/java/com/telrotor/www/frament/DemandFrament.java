@@ -90,7 +90,7 @@ public class DemandFrament extends BaseMvpFragment<DemandContract.View, DemandPr
         userModel = UserUtils.getUser(mContext);
         mAdapter = new MeDemandAdapter(R.layout.item_me_demand, beans);
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mian_Recyclerview.setLayoutManager(layoutManager);
         mian_Recyclerview.setAdapter(mAdapter);
         mAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {

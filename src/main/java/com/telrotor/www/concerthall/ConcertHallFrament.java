@@ -253,7 +253,7 @@ public class ConcertHallFrament extends BaseMvpFragment<ConcertHallContract.View
         // third button gets id 3, so a tap sets finalI to 2 and sortId to beanList.get(2).getId().
         for (int i = 0; i < beanList.size(); i++) {
             View view = LayoutInflater.from(getActivity()).inflate(R.layout.score_rg_item_layout, scoreRg, false);
-            RadioButton button = (RadioButton) view.findViewById(R.id.classTv);
+            RadioButton button = view.findViewById(R.id.classTv);
             if (i == 0) {button.setChecked(true);}//默认选择第一个
             button.setId(i + 1);
             //分类名称

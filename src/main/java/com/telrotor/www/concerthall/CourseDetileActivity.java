@@ -1,6 +1,5 @@
 package com.telrotor.www.concerthall;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.PointF;
@@ -715,7 +714,7 @@ public class CourseDetileActivity extends BaseMvpActivity<CourseDetileContract.V
                         MvpImgView.setVisibility(View.VISIBLE);
                         MvpImgView.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);//适应完全比例类型
                         MvpImgView.setMinScale(1.0f);//设置比例
-                        Glide.with((Activity) mContext).load(score_img_url).downloadOnly(new SimpleTarget<File>() {
+                        Glide.with(mContext).load(score_img_url).downloadOnly(new SimpleTarget<File>() {
                             @Override
                             public void onResourceReady(File resource, Transition<? super File> transition) {
                                 MvpImgView.setImage(ImageSource.uri(Uri.fromFile(resource)), new ImageViewState(2, new PointF(0, 0), SubsamplingScaleImageView.ORIENTATION_0));

@@ -45,7 +45,7 @@ public class SparringFrament extends BaseMvpFragment<SparringContract.View, Spar
     @BindView(R.id.tabs)
     SlidingTabLayout tabs;
     @BindView(R.id.viewpager)
-    ViewPager viewpager2;
+    ViewPager viewpager;
     @BindView(R.id.baner)
     Banner baner;
 
@@ -98,9 +98,9 @@ public class SparringFrament extends BaseMvpFragment<SparringContract.View, Spar
 
         FragmentManager fm = getChildFragmentManager();
         myAdapter = new BasePagerAdapter(fm, mFragmentList, mTitleList);
-        viewpager2.setAdapter(myAdapter);
-        viewpager2.setOffscreenPageLimit(mFragmentList.size());
-        tabs.setViewPager(viewpager2);
+        viewpager.setAdapter(myAdapter);
+        viewpager.setOffscreenPageLimit(mFragmentList.size());
+        tabs.setViewPager(viewpager);
         tabs.setCurrentTab(0);
         tabs.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -112,7 +112,7 @@ public class SparringFrament extends BaseMvpFragment<SparringContract.View, Spar
             public void onTabReselect(int position) {
             }
         });
-        viewpager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset,
                                        int positionOffsetPixels) {

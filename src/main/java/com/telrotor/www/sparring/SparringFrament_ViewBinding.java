@@ -22,7 +22,7 @@ public class SparringFrament_ViewBinding implements Unbinder {
 
     View view;
     target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", SlidingTabLayout.class);
-    target.viewpager2 = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager2'", ViewPager.class);
+    target.viewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewpager'", ViewPager.class);
     target.baner = Utils.findRequiredViewAsType(source, R.id.baner, "field 'baner'", Banner.class);
     view = Utils.findRequiredView(source, R.id.LLseach, "method 'onViewClicked'");
     view2131230852 = view;
@@ -41,7 +41,7 @@ public class SparringFrament_ViewBinding implements Unbinder {
     this.target = null;
 
     target.tabs = null;
-    target.viewpager2 = null;
+    target.viewpager = null;
     target.baner = null;
 
     view2131230852.setOnClickListener(null);

@@ -85,7 +85,7 @@ public class SparringFramentTest {
 
         tab.tabs.getTitleView(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, tab.viewpager2.getCurrentItem());
+        assertEquals(2, tab.viewpager.getCurrentItem());
         assertEquals("陪练记录", tab.tabs.getTitleView(2).getText().toString());
         assertTrue(child(tab, Sparring4Frament.class).isResumed());
     }

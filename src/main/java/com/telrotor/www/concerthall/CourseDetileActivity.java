@@ -285,17 +285,17 @@ public class CourseDetileActivity extends BaseMvpActivity<CourseDetileContract.V
         });
         viewpager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -742,11 +742,11 @@ public class CourseDetileActivity extends BaseMvpActivity<CourseDetileContract.V
             public void onClick(View v) {
                 // The button text is the speed state. Taps cycle "倍速" (1x), then 1.5x, then 2.0x,
                 // then back to "倍速". Changing the label strings breaks the cycle.
-                String Time = setTime.getText().toString().trim();
-                if (Time.equals("倍速")) {
+                String speedLabel = setTime.getText().toString().trim();
+                if (speedLabel.equals("倍速")) {
                     mVideoView.setSpeed(1.5f);
                     setTime.setText("1.5x");
-                } else if (Time.equals("1.5x")) {
+                } else if (speedLabel.equals("1.5x")) {
                     mVideoView.setSpeed(2);
                     setTime.setText("2.0x");
                 } else {

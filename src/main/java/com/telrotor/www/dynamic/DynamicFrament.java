@@ -22,7 +22,7 @@ public class DynamicFrament extends BaseMvpFragment<DynamicContract.View, Dynami
      * layout.
      */
     @Override
-    public void setViewData(String str) {
+    public void setViewData(String data) {
 
     }
 }

@@ -43,10 +43,10 @@ public class HelpMainListFrament extends BaseMvpFragment<HelpMainListFramentCont
      * The argument key is the same data field that initView reads back, so both must use it
      * unchanged or the title is lost.
      */
-    public HelpMainListFrament newInstance(String types) {
+    public HelpMainListFrament newInstance(String title) {
         HelpMainListFrament fragment = new HelpMainListFrament();
         Bundle args = new Bundle();
-        args.putString(data, types);
+        args.putString(data, title);
         fragment.setArguments(args);
         return fragment;
     }

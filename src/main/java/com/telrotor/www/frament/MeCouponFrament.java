@@ -15,17 +15,17 @@ import com.telrotor.www.utils.UserUtils;
 public class MeCouponFrament extends BaseMvpFragment<MeCouponFContract.View, MeCouponFPresenter> implements MeCouponFContract.View {
 
     private String data = "";
-    private String id = "";
+    private String title = "";
     private ModelBean userModel;
 
     /**
-     * The id is stored in arguments under the key held in data. initView reads it back through
+     * The title is stored in arguments under the key held in data. initView reads it back through
      * that same field, so both sides must use one key.
      */
-    public MeCouponFrament newInstance(String id) {
+    public MeCouponFrament newInstance(String title) {
         MeCouponFrament fragment = new MeCouponFrament();
         Bundle args = new Bundle();
-        args.putString(data, id);
+        args.putString(data, title);
         fragment.setArguments(args);
         return fragment;
     }
@@ -43,18 +43,18 @@ public class MeCouponFrament extends BaseMvpFragment<MeCouponFContract.View, MeC
 
         Bundle bundle = getArguments();
         if (bundle!=null){
-            id = bundle.getString(data);
+            title = bundle.getString(data);
         }
 
         userModel = UserUtils.getUser(mContext);
 
-        // The tab is chosen by matching id against three fixed status labels. Any other value
+        // The tab is chosen by matching title against three fixed status labels. Any other value
         // matches none of them.
-        if (id.equals("待使用")){
+        if (title.equals("待使用")){
 
-        }else if (id.equals("已使用")){
+        }else if (title.equals("已使用")){
 
-        }else if (id.equals("已过期")){
+        }else if (title.equals("已过期")){
 
         }
 

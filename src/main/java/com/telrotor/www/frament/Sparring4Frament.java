@@ -214,16 +214,16 @@ public class Sparring4Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
                 .show();
     }
 
-    private void saveFiles(InputStream bytes, String title, String imgurl1, String type) {
+    private void saveFiles(InputStream stream, String musicName, String scoreId, String midiNumber) {
 
         File filesDir = mContext.getFilesDir();
 
-        String pdfString = title + ".mxl";
+        String fileName = musicName + ".mxl";
         try {
-            FileOutputStream fos = new FileOutputStream(new File(filesDir, pdfString));
+            FileOutputStream fos = new FileOutputStream(new File(filesDir, fileName));
             byte[] buffer = new byte[1024];//1KB
             int length = 0;//读取输入流到缓冲区
-            while ((length = bytes.read(buffer)) != -1) {
+            while ((length = stream.read(buffer)) != -1) {
                 fos.write(buffer, 0, length);
             }
             fos.close();

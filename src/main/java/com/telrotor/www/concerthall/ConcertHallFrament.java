@@ -248,7 +248,7 @@ public class ConcertHallFrament extends BaseMvpFragment<ConcertHallContract.View
     /**
      * 分类标签数据
      */
-    private void getViewdata() {
+    private void addSortButtons() {
         // Each button gets id i + 1 and the click maps it back by subtracting 1. For example, the
         // third button gets id 3, so a tap sets finalI to 2 and sortId to beanList.get(2).getId().
         for (int i = 0; i < beanList.size(); i++) {
@@ -293,7 +293,7 @@ public class ConcertHallFrament extends BaseMvpFragment<ConcertHallContract.View
         if (!beans.isEmpty()) sortId = beans.get(0).getId();
         // Old buttons are removed first so a repeated category load does not duplicate them.
         scoreRg.removeAllViews();
-        getViewdata();
+        addSortButtons();
     }
 
     @Override

@@ -456,12 +456,12 @@ public class CourseDetileActivity extends BaseMvpActivity<CourseDetileContract.V
         mVideoView.setVideoController(controller);
         mTitleView.setTitle(bean.getFirst_division().getName());
 
-        // These views must be found before getHapView, which hides MvpImgView right away. isShow
-        // true means the next tap on the score toggle opens the score.
+        // These views must be found before bindScoreAndSpeedButtons, which hides MvpImgView right
+        // away. isShow true means the next tap on the score toggle opens the score.
         ImgView = findViewById(R.id.ImgView);
         MvpImgView = findViewById(R.id.MvpImgView);
         isShow = true;
-        getHapView(bean.getFirst_division().getScore_img_url());
+        bindScoreAndSpeedButtons(bean.getFirst_division().getScore_img_url());
 
 
     }
@@ -679,7 +679,7 @@ public class CourseDetileActivity extends BaseMvpActivity<CourseDetileContract.V
     public void setListDetitle(ListDetitleBean bean) {
         // isShow is reset so the new lesson's score starts hidden, with the next tap opening it.
         isShow = true;
-        getHapView(bean.getScore_img_url());
+        bindScoreAndSpeedButtons(bean.getScore_img_url());
         Glide.with(this).load(NewBean.getCover_url()).fitCenter().into(thumb);
         mVideoView.setUrl(bean.getVideo_url());
         mTitleView.setTitle(bean.getName());
@@ -701,7 +701,7 @@ public class CourseDetileActivity extends BaseMvpActivity<CourseDetileContract.V
      * Called for each lesson. It replaces the toggle's click listener, so the closure always holds
      * the current lesson's score URL.
      */
-    private void getHapView(final String score_img_url) {
+    private void bindScoreAndSpeedButtons(final String score_img_url) {
         MvpImgView.setVisibility(View.GONE);
         TxTpU = findViewById(R.id.TxTpU);
         TxTpU.setOnClickListener(new View.OnClickListener() {
@@ -758,7 +758,7 @@ public class CourseDetileActivity extends BaseMvpActivity<CourseDetileContract.V
     }
 
     /**
-     * Assigned only in getHapView. It is null until the first detail or lesson has loaded.
+     * Assigned only in bindScoreAndSpeedButtons. It is null until the first detail or lesson has loaded.
      */
     private ImageView TxTpU;
 

@@ -139,9 +139,9 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
 
 
         mSheeAdapter = new ConcertHallAdapter(R.layout.item_concerthall, mList);
-        GridLayoutManager girdLayoutManager = new GridLayoutManager(mContext, 2);
-        girdLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        SheeRckview.setLayoutManager(girdLayoutManager);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
+        gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        SheeRckview.setLayoutManager(gridLayoutManager);
         SheeRckview.setAdapter(mSheeAdapter);
         mSheeAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override

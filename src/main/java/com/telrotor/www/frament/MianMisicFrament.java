@@ -58,7 +58,7 @@ public class MianMisicFrament extends BaseMvpFragment<MianMisicContract.View, Mi
     RadioGroup scoreRg;
 
     @BindView(R.id.mian_Recyclerview)
-    RecyclerView recyclerProduct;
+    RecyclerView mian_Recyclerview;
 
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -94,8 +94,8 @@ public class MianMisicFrament extends BaseMvpFragment<MianMisicContract.View, Mi
         mAdapter = new MainListAdapter(R.layout.item_mian_list, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        recyclerProduct.setLayoutManager(layoutManager);
-        recyclerProduct.setAdapter(mAdapter);
+        mian_Recyclerview.setLayoutManager(layoutManager);
+        mian_Recyclerview.setAdapter(mAdapter);
 
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class MianMisicFrament extends BaseMvpFragment<MianMisicContract.View, Mi
             public void onLoadMoreRequested() {
                 getMvpPresenter().getListData(instrumentID, ButtonID, "10", false, userModel.getToken());
             }
-        }, recyclerProduct);
+        }, mian_Recyclerview);
     }
 
     /**

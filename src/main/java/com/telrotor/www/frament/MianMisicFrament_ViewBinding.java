@@ -26,7 +26,7 @@ public class MianMisicFrament_ViewBinding implements Unbinder {
 
         target.scoreRg = Utils.findRequiredViewAsType(source, R.id.scoreRg, "field 'scoreRg'", RadioGroup.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.recyclerProduct = Utils.findRequiredViewAsType(source, R.id.mian_Recyclerview, "field 'recyclerProduct'", RecyclerView.class);
+        target.mian_Recyclerview = Utils.findRequiredViewAsType(source, R.id.mian_Recyclerview, "field 'mian_Recyclerview'", RecyclerView.class);
         View view;
         view = Utils.findRequiredView(source, R.id.LLseach, "method 'onViewClicked'");
         viewLLseach = view;
@@ -48,7 +48,7 @@ public class MianMisicFrament_ViewBinding implements Unbinder {
 
         target.scoreRg = null;
         target.refreshLayout = null;
-        target.recyclerProduct = null;
+        target.mian_Recyclerview = null;
 
         viewLLseach.setOnClickListener(null);
         viewLLseach = null;

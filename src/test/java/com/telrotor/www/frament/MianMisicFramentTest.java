@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 public class MianMisicFramentTest {
 
     private static List<MainListBean> rows(MianMisicFrament page) {
-        return ((MainListAdapter) page.recyclerProduct.getAdapter()).getData();
+        return ((MainListAdapter) page.mian_Recyclerview.getAdapter()).getData();
     }
 
     /** The piano scores of each category, refreshed and paged to the end. */
@@ -47,20 +47,20 @@ public class MianMisicFramentTest {
         MianMisicFrament page = ScoreTabs.page(ScoreTabs.openScoresTab().get(), 0);
         waitFor(() -> page.scoreRg.getChildCount() == 4 && rows(page).size() == 1);
         assertEquals("古典名曲", ((TextView) page.scoreRg.getChildAt(1)).getText().toString());
-        assertEquals(List.of("小星星"), scoreNames(page.recyclerProduct));
+        assertEquals(List.of("小星星"), scoreNames(page.mian_Recyclerview));
 
         page.scoreRg.getChildAt(1).performClick();
         waitFor(() -> rows(page).size() == 3);
-        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), scoreNames(page.recyclerProduct));
+        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), scoreNames(page.mian_Recyclerview));
 
         page.refreshLayout.autoRefresh();
         waitFor(() -> !page.refreshLayout.isRefreshing());
-        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), scoreNames(page.recyclerProduct));
+        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), scoreNames(page.mian_Recyclerview));
 
         // A short page is the last one: binding its last row asks for no page 2.
-        clickItem(page.recyclerProduct, 2, R.id.TxtName);
+        clickItem(page.mian_Recyclerview, 2, R.id.TxtName);
         assertNotEquals("Invalid page.", latestToast());
-        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), scoreNames(page.recyclerProduct));
+        assertEquals(List.of("致爱丽丝", "欢乐颂", "小星星"), scoreNames(page.mian_Recyclerview));
     }
 
     /** Like a score on the list, open it, unlike it on the detail: the list shows it. */
@@ -72,10 +72,10 @@ public class MianMisicFramentTest {
         waitFor(() -> rows(page).size() == 1);
         assertEquals("false", rows(page).get(0).getScore_liked());
 
-        clickItem(page.recyclerProduct, 0, R.id.LLType);
+        clickItem(page.mian_Recyclerview, 0, R.id.LLType);
         waitFor(() -> "true".equals(rows(page).get(0).getScore_liked()));
 
-        clickRow(page.recyclerProduct, 0);
+        clickRow(page.mian_Recyclerview, 0);
         Intent intent = shadowOf(main).getNextStartedActivity();
         assertEquals(SheetDetitleActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("1", intent.getStringExtra("score_id"));
@@ -95,7 +95,7 @@ public class MianMisicFramentTest {
         MianMisicFrament page = ScoreTabs.page(main, 0);
         waitFor(() -> rows(page).size() == 1);
 
-        clickRow(page.recyclerProduct, 0);
+        clickRow(page.mian_Recyclerview, 0);
         assertNotNull(popup(main, CustomPopup.class));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -111,13 +111,13 @@ public class MianMisicFramentTest {
         waitFor(() -> rows(page).size() == 3);
         assertEquals("false", rows(page).get(0).getIs_free());
 
-        clickRow(page.recyclerProduct, 0);
+        clickRow(page.mian_Recyclerview, 0);
         assertNotNull(popup(main.get(), NopayPopoView.class));
         assertNull(shadowOf(main.get()).getNextStartedActivity());
 
         ScoreTabs.makeVip(user);
         main.pause().resume();
-        clickRow(page.recyclerProduct, 0);
+        clickRow(page.mian_Recyclerview, 0);
         assertEquals("3", shadowOf(main.get()).getNextStartedActivity().getStringExtra("score_id"));
     }
 }

@@ -61,7 +61,7 @@ public class ConcertHallFrament extends BaseMvpFragment<ConcertHallContract.View
     private ConcertHallAdapter mAdapter;
     private List<String> titles;
     private List<ConBean> mList;
-    private List<String> BannerList;
+    private List<String> bannerList;
     /**
      * Replaced by the first category's id once setSortData runs, and by the tapped category's id
      * after that.
@@ -279,8 +279,8 @@ public class ConcertHallFrament extends BaseMvpFragment<ConcertHallContract.View
      */
     @Override
     public void setViewData(List<BannerList> list) {
-        BannerList = new ArrayList<>();
-        BannerList.clear();
+        bannerList = new ArrayList<>();
+        bannerList.clear();
     }
 
     @Override

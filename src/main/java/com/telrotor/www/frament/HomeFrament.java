@@ -77,7 +77,7 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
 
     private ModelBean userModel;
     private ConBean NewBean;
-    private List<String> BannerList;
+    private List<String> bannerList;
     private List<MainListBean> beanList;
     private List<ConBean> mList;
 
@@ -92,8 +92,8 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
     @Override
     protected void initView(LayoutInflater inflater) {
         super.initView(inflater);
-        BannerList = new ArrayList<>();
-        BannerList.clear();
+        bannerList = new ArrayList<>();
+        bannerList.clear();
 
         userModel = UserUtils.getUser(mContext);
         beanList = new ArrayList<>();

@@ -51,7 +51,7 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
     SmartRefreshLayout refreshLayout;
     @BindView(R.id.mian_Recyclerview)
     RecyclerView mian_Recyclerview;
-    private List<String> BannerList;
+    private List<String> bannerList;
     /**
      * Used as the instrument when no saved instrument has a name.
      */
@@ -155,8 +155,8 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
 
     @Override
     public void setViewData(List<BannerList> set) {
-        BannerList = new ArrayList<>();
-        BannerList.clear();
+        bannerList = new ArrayList<>();
+        bannerList.clear();
 
     }
 

@@ -51,7 +51,7 @@ public class SparringFrament extends BaseMvpFragment<SparringContract.View, Spar
 
     private List<String> mTitleList;
     private BasePagerAdapter myAdapter;
-    private List<String> BannerList;
+    private List<String> bannerList;
     private ModelBean userModel;
 
     @Override
@@ -132,8 +132,8 @@ public class SparringFrament extends BaseMvpFragment<SparringContract.View, Spar
 
     @Override
     public void setViewData(List<BannerList> result) {
-        BannerList = new ArrayList<>();
-        BannerList.clear();
+        bannerList = new ArrayList<>();
+        bannerList.clear();
         baner.addBannerLifecycleObserver(this)
                 .setAdapter(new ImageAdapter(result, mContext))
                 .setIndicator(new CircleIndicator(mContext));

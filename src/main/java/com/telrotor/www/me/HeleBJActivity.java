@@ -79,7 +79,7 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
     private int[] img = {R.mipmap.icon_add};
     private int imgNumber = 6;
     private ModelBean userModel;
-    private ImgBean Imgtbean;
+    private ImgBean ossCredentials;
     /**
      * Passed to the picker and matched again in onActivityResult.
      */
@@ -268,12 +268,12 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                         // into slashes. Example: "a\b/c.jpg" gives "c.jpg".
                         String[] split = ImgFile.replaceAll("\\\\", "/").split("/");
                         String fileName = split[split.length - 1];
-                        // Imgtbean is set by setOssCredentials; without it nothing is uploaded.
-                        if (Imgtbean == null) {
+                        // ossCredentials is set by setOssCredentials; without it nothing is uploaded.
+                        if (ossCredentials == null) {
                             ToastUtils.showShort("图片上传失败");
                             return;
                         }
-                        OssService ossService = new OssService(mContext, Imgtbean.getAccessKeyId(), Imgtbean.getAccessKeySecret(), Imgtbean.getEndPoint(), Imgtbean.getBucketName(), Imgtbean.getSecurityToken());
+                        OssService ossService = new OssService(mContext, ossCredentials.getAccessKeyId(), ossCredentials.getAccessKeySecret(), ossCredentials.getEndPoint(), ossCredentials.getBucketName(), ossCredentials.getSecurityToken());
                         ossService.initOSSClient();
                         ossService.beginupload(mContext, fileName, ImgFile, new OssService.ALiCallBack() {
                             @Override
@@ -318,8 +318,8 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
     }
 
     @Override
-    public void setOssCredentials(ImgBean bean) {
-        Imgtbean = bean;
+    public void setOssCredentials(ImgBean credentials) {
+        ossCredentials = credentials;
     }
 
     @Override

@@ -96,7 +96,7 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
     /**
      * Set by setOssCredentials; its OSS credentials must have arrived before a picked image is uploaded.
      */
-    private ImgBean Imgtbean;//图片上传使用
+    private ImgBean ossCredentials;//图片上传使用
     private List<String> imgStrList;//图片上传使用
 
     LoadingPopupView loadingPopup;
@@ -295,7 +295,7 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
             switch (requestCode) {
                 case REQUEST_CODE_IMAGE:
                     // Without the upload credentials from the presenter nothing is uploaded.
-                    if (Imgtbean == null) {
+                    if (ossCredentials == null) {
                         Toast.makeText(HelpActivity.this, "图片上传失败", Toast.LENGTH_LONG).show();
                         break;
                     }
@@ -321,10 +321,10 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
                         String imgName = IMG[IMG.length - 1];
                         //2.上传图片,初始化阿里云
                         OssService ossService = new OssService(mContext,
-                                Imgtbean.getAccessKeyId(),
-                                Imgtbean.getAccessKeySecret(),
-                                Imgtbean.getEndPoint(),
-                                Imgtbean.getBucketName(), Imgtbean.getSecurityToken());
+                                ossCredentials.getAccessKeyId(),
+                                ossCredentials.getAccessKeySecret(),
+                                ossCredentials.getEndPoint(),
+                                ossCredentials.getBucketName(), ossCredentials.getSecurityToken());
 
                         ossService.initOSSClient();
                         ossService.beginupload(mContext, imgName, ImgFile,
@@ -375,8 +375,8 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
     //=================================异步=================
 
     @Override
-    public void setOssCredentials(ImgBean infobean) {
-        Imgtbean = infobean;
+    public void setOssCredentials(ImgBean credentials) {
+        ossCredentials = credentials;
     }
 
     @Override

@@ -67,7 +67,7 @@ public class MeFrament extends BaseMvpFragment<MeContract.View, MePresenter> imp
     /**
      * Only stored by setOssCredentials; nothing in this class reads it.
      */
-    private ImgBean bucketName;
+    private ImgBean ossCredentials;
     @BindView(R.id.ImgQckd)
     ImageView ImgQckd;
     /*选取本地图片的requestCode*/
@@ -103,8 +103,8 @@ public class MeFrament extends BaseMvpFragment<MeContract.View, MePresenter> imp
     }
 
     @Override
-    public void setOssCredentials(ImgBean bucketName) {
-        this.bucketName = bucketName;
+    public void setOssCredentials(ImgBean ossCredentials) {
+        this.ossCredentials = ossCredentials;
 
     }
 

@@ -109,7 +109,7 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
      * Upload credentials from setOssCredentials. They stay null until the presenter answers Aliyun(true),
      * and the avatar upload reads them.
      */
-    private ImgBean bucketName;
+    private ImgBean ossCredentials;
     @Override protected void initImmersionBar() {
         super.initImmersionBar();
         mImmersionBar
@@ -382,11 +382,11 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
                 LogUtil.d("获取图片路径成功2:" + ImgFile+"=="+fileName);
                 // A new client is built for each upload from the credentials that setOssCredentials stored;
                 // without them nothing is uploaded.
-                if (bucketName == null) {
+                if (ossCredentials == null) {
                     ToastUtils.showShort("图片上传失败");
                     return;
                 }
-                OssService ossService = new OssService(mContext, bucketName.getAccessKeyId(), bucketName.getAccessKeySecret(), bucketName.getEndPoint(), bucketName.getBucketName(),bucketName.getSecurityToken());
+                OssService ossService = new OssService(mContext, ossCredentials.getAccessKeyId(), ossCredentials.getAccessKeySecret(), ossCredentials.getEndPoint(), ossCredentials.getBucketName(),ossCredentials.getSecurityToken());
                 ossService.initOSSClient();
                 ossService.beginupload(mContext, fileName, ImgFile, new OssService.ALiCallBack() {
                     @Override
@@ -425,8 +425,8 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
         getMvpPresenter().SettingPersion(imgBean.imgUrl, "", "","","", "", userModel.getProfile().getId(),null, null,userModel.getToken());
     }
     @Override
-    public void setOssCredentials(ImgBean base) {
-        bucketName=base;
+    public void setOssCredentials(ImgBean credentials) {
+        ossCredentials=credentials;
     }
     @Override
     public void setUser(UserLoginBean base) {

@@ -89,7 +89,7 @@ public class HeleBJActivityTest {
         waitFor(() -> pending.getAdapter().getItemCount() == 1);
         clickItem(pending, 0, R.id.Btn_type1);
         HeleBJActivity edit = Robolectric.buildActivity(HeleBJActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> edit.ImgRckv.getAdapter().getItemCount() == tiles && ReflectionHelpers.getField(edit, "Imgtbean") != null);
+        waitFor(() -> edit.ImgRckv.getAdapter().getItemCount() == tiles && ReflectionHelpers.getField(edit, "ossCredentials") != null);
         return edit;
     }
 }

@@ -70,7 +70,7 @@ public class HelpActivityTest {
         HelpMainListActivity list = Robolectric.setupActivity(HelpMainListActivity.class);
         list.findViewById(R.id.txtRight).performClick();
         HelpActivity help = Robolectric.buildActivity(HelpActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-        waitFor(() -> ReflectionHelpers.getField(help, "Imgtbean") != null);
+        waitFor(() -> ReflectionHelpers.getField(help, "ossCredentials") != null);
         return help;
     }
 

@@ -207,8 +207,8 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT; //高度
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setAttributes(lp);
-        final EditText EdtName = (EditText) mDialog.findViewById(R.id.EdtName);
-        Button Btn= (Button) mDialog.findViewById(R.id.Btn);
+        final EditText EdtName = mDialog.findViewById(R.id.EdtName);
+        Button Btn= mDialog.findViewById(R.id.Btn);
         Btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -239,11 +239,11 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT; //高度
         window.getDecorView().setPadding(0, 0, 0, 0);
         window.setAttributes(lp);
-        LinearLayout LLnv= (LinearLayout) mDialog.findViewById(R.id.LLnv);
-        LinearLayout LLnan= (LinearLayout) mDialog.findViewById(R.id.LLnan);
-       final CheckBox Ckbnv= (CheckBox) mDialog.findViewById(R.id.Ckbnv);
-        final CheckBox Ckbnan= (CheckBox) mDialog.findViewById(R.id.Ckbnan);
-       Button Btn= (Button) mDialog.findViewById(R.id.Btn);
+        LinearLayout LLnv= mDialog.findViewById(R.id.LLnv);
+        LinearLayout LLnan= mDialog.findViewById(R.id.LLnan);
+       final CheckBox Ckbnv= mDialog.findViewById(R.id.Ckbnv);
+        final CheckBox Ckbnan= mDialog.findViewById(R.id.Ckbnan);
+       Button Btn= mDialog.findViewById(R.id.Btn);
         if ("0".equals(userModel.getProfile().getGender())){//0女，1男
             sex="0";
             Ckbnv.setChecked(true);

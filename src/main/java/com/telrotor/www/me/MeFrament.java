@@ -302,10 +302,9 @@ public class MeFrament extends BaseMvpFragment<MeContract.View, MePresenter> imp
 
                 break;
             case R.id.ImgQckd:
-                // Request code 1 must stay equal to REQUEST_CODE_SCAN, since that is how
-                // onActivityResult recognises the scanner's result.
+                // REQUEST_CODE_SCAN is how onActivityResult recognises the scanner's result.
                 Intent intent1 = new Intent(mContext,QCcodeActivity.class);
-                startActivityForResult(intent1,1);
+                startActivityForResult(intent1,REQUEST_CODE_SCAN);
                 break;
             case R.id.LLcous:
                 intent.setClass(mContext, CustomerActivity.class);

@@ -135,24 +135,24 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                 if (view.getId() == R.id.detele) {
                     imgList.remove(position);
                     // Re-add the "add image" placeholder if it is no longer in the list
-                    String boo = "no";
+                    String hasPlaceholder = "no";
                     // Scans the whole list because the placeholder is missing when six images are
                     // already held.
                     for (int i = 0; i < imgList.size(); i++) {
                         if (imgList.get(i).getType().equals("1")) {
-                            boo = "yes";
+                            hasPlaceholder = "yes";
                         }
                     }
-                    if (boo.equals("no")) {
-                        CommImgListBean mIMG = new CommImgListBean();
-                        mIMG.setImgUrl("");
-                        mIMG.setType("1");
-                        imgList.add(imgList.size(), mIMG);
+                    if (hasPlaceholder.equals("no")) {
+                        CommImgListBean tile = new CommImgListBean();
+                        tile.setImgUrl("");
+                        tile.setType("1");
+                        imgList.add(imgList.size(), tile);
                     }
                     // Assumes the placeholder is now present, so the counter excludes it. Example:
                     // 3 images + placeholder = 4 entries gives "(3/6)".
-                    int abc = imgList.size() - 1;
-                    ImgNuber.setText("(" + abc + "/6)");
+                    int imageCount = imgList.size() - 1;
+                    ImgNuber.setText("(" + imageCount + "/6)");
                     adapter.setNewData(imgList);
                 }
             }
@@ -181,8 +181,8 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                 finish();
                 break;
             case R.id.BtnPut:
-                String contand = EdtData.getText().toString().trim();
-                if (contand == null || contand.equals("")) {
+                String content = EdtData.getText().toString().trim();
+                if (content == null || content.equals("")) {
                     ToastUtils.showShort("请填写相关意见");
                     return;
                 }
@@ -198,7 +198,7 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                             imgStrList.add(imgList.get(i).getImgUrl());
                         }
                     }
-                    getMvpPresenter().HeadImg(imgStrList, contand, userModel.getToken(), id);
+                    getMvpPresenter().HeadImg(imgStrList, content, userModel.getToken(), id);
                 } else {
                     ToastUtils.showShort("请上传相关图片");
                 }
@@ -213,8 +213,8 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(HeleEvent event) {
         // The add placeholder, when last, is not counted.
-        int abc = imgList.size() - (imgList.get(imgList.size() - 1).getType().equals("1") ? 1 : 0);
-        ImgNuber.setText("(" + abc + "/6)");
+        int imageCount = imgList.size() - (imgList.get(imgList.size() - 1).getType().equals("1") ? 1 : 0);
+        ImgNuber.setText("(" + imageCount + "/6)");
         mAdapter.setNewData(imgList);
     }
 
@@ -223,12 +223,12 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                 .request(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
-                    public void accept(Boolean aBoolean) throws Exception {
-                        if (aBoolean) {
+                    public void accept(Boolean granted) throws Exception {
+                        if (granted) {
                             // Slots left: the list holds n images plus the placeholder. Example: 2
                             // images + placeholder = 3 entries gives 7 - 3 = 4 more.
-                            int image1 = 7 - imgList.size();
-                            PictureFileUtil.openGalleryPic(mContext, REQUEST_CODE_IMAGE, image1);
+                            int slotsLeft = 7 - imgList.size();
+                            PictureFileUtil.openGalleryPic(mContext, REQUEST_CODE_IMAGE, slotsLeft);
                         } else {
                             ToastUtils.showShort("权限被拒接无法上传图片哦!亲");
                             // When confirmed, opens this app's system settings page so the
@@ -237,9 +237,9 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                                 @Override
                                 public void onClick(boolean confirm) {
                                     if (confirm) {
-                                        Intent intent1 = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
-                                        intent1.setData(Uri.fromParts("package", mContext.getPackageName(), null));
-                                        startActivity(intent1);
+                                        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                                        intent.setData(Uri.fromParts("package", mContext.getPackageName(), null));
+                                        startActivity(intent);
                                     } else {
                                         ToastUtils.showShort("已取消申请");
                                     }
@@ -279,15 +279,15 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
                             @Override
                             public void onSuccess(PutObjectRequest request, PutObjectResult result, String objectKey) {
                                 LogUtil.d("上传成功:" + objectKey);
-                                CommImgListBean mIMG = new CommImgListBean();
-                                mIMG.setImgUrl(objectKey);
-                                mIMG.setType("0");
+                                CommImgListBean tile = new CommImgListBean();
+                                tile.setImgUrl(objectKey);
+                                tile.setType("0");
                                 if (imgList != null && imgList.size() > 0) {
                                     // Inserts before the last entry, which keeps the placeholder
                                     // at the end.
-                                    imgList.add(imgList.size() - 1, mIMG);
+                                    imgList.add(imgList.size() - 1, tile);
                                 } else {
-                                    imgList.add(mIMG);
+                                    imgList.add(tile);
                                 }
                                 // At seven entries, six are images and index 6 is the placeholder.
                                 // Example: 5 images + placeholder, plus one upload, gives 7
@@ -334,23 +334,23 @@ public class HeleBJActivity extends BaseMvpActivity<HeleBJContract.View, HeleBJP
         // Adds the placeholder first, and only when fewer than six images (or none) exist, so it
         // ends up last.
         if (bean.getPic_url_list() == null || bean.getPic_url_list().size() < 6) {
-            CommImgListBean mIMG = new CommImgListBean();
-            mIMG.setImgUrl("");
-            mIMG.setType("1");
-            imgList.add(mIMG);
+            CommImgListBean tile = new CommImgListBean();
+            tile.setImgUrl("");
+            tile.setType("1");
+            imgList.add(tile);
         }
         if (bean.getPic_url_list() != null) {
             for (int i = 0; i < bean.getPic_url_list().size(); i++) {
-                CommImgListBean mIMG = new CommImgListBean();
-                mIMG.setImgUrl(bean.getPic_url_list().get(i));
-                mIMG.setType("0");
+                CommImgListBean tile = new CommImgListBean();
+                tile.setImgUrl(bean.getPic_url_list().get(i));
+                tile.setType("0");
                 // Each image is inserted at the front, which reverses their order. Example: [a, b]
                 // becomes [b, a, placeholder].
-                imgList.add(0, mIMG);
+                imgList.add(0, tile);
             }
         }
-        int abc = imgList.size() - (imgList.get(imgList.size() - 1).getType().equals("1") ? 1 : 0);
-        ImgNuber.setText("(" + abc + "/6)");
+        int imageCount = imgList.size() - (imgList.get(imgList.size() - 1).getType().equals("1") ? 1 : 0);
+        ImgNuber.setText("(" + imageCount + "/6)");
         mAdapter.setNewData(imgList);
     }
 }

@@ -141,7 +141,7 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
      * thread posts.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(HeleEvent sel) {
+    public void refresh(HeleEvent event) {
         // Counts all tiles but the add placeholder, when it is last.
         int num = imgList.size() - (imgList.get(imgList.size() - 1).getType().equals("1") ? 1 : 0);
         ImgNuber.setText("(" + num + "/4)");
@@ -156,10 +156,10 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
         imgList = new ArrayList<>();
         imgList.clear();
         for (int i = 0; i < img.length; i++) {
-            CommImgListBean mdodel = new CommImgListBean();
-            mdodel.setImgUrl("");
-            mdodel.setType("1");
-            imgList.add(mdodel);
+            CommImgListBean tile = new CommImgListBean();
+            tile.setImgUrl("");
+            tile.setType("1");
+            imgList.add(tile);
         }
         GridLayoutManager mLayoutManager = new GridLayoutManager(mContext, 3);
         mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -183,18 +183,18 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
                     case R.id.detele:
                         imgList.remove(position);
                         //判断之前有没有添加图片的子条目,没有则补上一个
-                        String not = "no";
+                        String hasPlaceholder = "no";
                         for (int i = 0; i < imgList.size(); i++) {
                             if (imgList.get(i).getType().equals("1")) {
-                                not = "yes";
+                                hasPlaceholder = "yes";
                             }
                         }
-                        if (not.equals("no")) {
-                            CommImgListBean mdodel = new CommImgListBean();
-                            mdodel.setImgUrl("");
-                            mdodel.setType("1");
+                        if (hasPlaceholder.equals("no")) {
+                            CommImgListBean tile = new CommImgListBean();
+                            tile.setImgUrl("");
+                            tile.setType("1");
                             // Appends at the end, so the placeholder stays the last tile.
-                            imgList.add(imgList.size(), mdodel);
+                            imgList.add(imgList.size(), tile);
                         }
                         int num = imgList.size() - 1;
                         ImgNuber.setText("(" + num + "/4)");
@@ -214,16 +214,16 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
                 break;
             case R.id.BtnPut:
                 //发布
-                String EdtData1 = EdtData.getText().toString().trim();
-                if (EdtData1 == null || EdtData1.equals("")) {
+                String content = EdtData.getText().toString().trim();
+                if (content == null || content.equals("")) {
                     Toast.makeText(HelpActivity.this, "请填写相关意见", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (EdtData1.length() < 10) {
+                if (content.length() < 10) {
                     Toast.makeText(HelpActivity.this, "字数不能小于10", Toast.LENGTH_LONG).show();
                     return;
                 }
-                if (EdtData1.length() > 100) {
+                if (content.length() > 100) {
                     Toast.makeText(HelpActivity.this, "字数不能大于100", Toast.LENGTH_LONG).show();
                     return;
                 }
@@ -245,7 +245,7 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
                 }
 
                 // On success the presenter calls back into setImgHeade.
-                getMvpPresenter().HeadImg(imgStrList, EdtData1, userModel.getToken(), userModel.getProfile().getId());
+                getMvpPresenter().HeadImg(imgStrList, content, userModel.getToken(), userModel.getProfile().getId());
                 break;
         }
     }
@@ -316,9 +316,9 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
                         ImgFile = media.getCompressPath();
                         LogUtil.d("获取图片路径成功:" + ImgFile);
                         //1.先截取出图片名称
-                        String[] IMG = ImgFile.replaceAll("\\\\", "/").split("/");
+                        String[] pathParts = ImgFile.replaceAll("\\\\", "/").split("/");
 
-                        String imgName = IMG[IMG.length - 1];
+                        String imgName = pathParts[pathParts.length - 1];
                         //2.上传图片,初始化阿里云
                         OssService ossService = new OssService(mContext,
                                 ossCredentials.getAccessKeyId(),
@@ -332,15 +332,15 @@ public class HelpActivity extends BaseMvpActivity<HelpContract.View, HelPresente
                                     @Override
                                     public void onSuccess(PutObjectRequest request, PutObjectResult result, String uploadImgUrl) {
                                         LogUtil.d("上传成功:" + uploadImgUrl);
-                                        CommImgListBean mdodel = new CommImgListBean();
-                                        mdodel.setImgUrl(uploadImgUrl);
-                                        mdodel.setType("0");
+                                        CommImgListBean tile = new CommImgListBean();
+                                        tile.setImgUrl(uploadImgUrl);
+                                        tile.setType("0");
                                         if (imgList != null && imgList.size() > 0) {
                                             // Inserts before the last tile so the placeholder
                                             // stays at the end.
-                                            imgList.add(imgList.size() - 1, mdodel);
+                                            imgList.add(imgList.size() - 1, tile);
                                         } else {
-                                            imgList.add(mdodel);
+                                            imgList.add(tile);
                                         }
                                         // At four images the placeholder sits at index 4; removing
                                         // it stops further adds, e.g. 3 images plus placeholder,

@@ -48,12 +48,12 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
     RecyclerView RckGra;
     @BindView(R.id.Rckins)
     RecyclerView Rckins;
-    private InfoAdapter mAdapter1, mAdapter2, mAdapter3, mAdapter4;
+    private InfoAdapter sexAdapter, ageAdapter, gradeAdapter, instrumentAdapter;
     private List<LoginInfoBean> sexList;
     private List<LoginInfoBean> ageList;
     private List<LoginInfoBean> graList;
     private List<LoginInfoBean> instList;
-    private List<SelectBean> IncList;
+    private List<SelectBean> instrumentEntries;
     private ModelBean userModel;
     /**
      * Empty means no choice yet. BtnGo rejects submission while this, ageType or music_basis is
@@ -66,7 +66,7 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
      * Null until an instrument is chosen or preselected from the profile. Once set, it is reused
      * and overwritten field by field on later picks.
      */
-    private SnstrumentBean beanInc2 = null;
+    private SnstrumentBean chosenInstrument = null;
 
     /**
      * One handler for back, skip and submit. Skip (txtRight) opens MainActivity without sending or
@@ -99,14 +99,14 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
                     ToastUtils.showShort("请选择你的音乐基础");
                     return;
                 }
-                if (beanInc2 == null) {
+                if (chosenInstrument == null) {
                     ToastUtils.showShort("请选择乐器");
                     return;
                 }
                 // Sends the sex, decade and music-basis codes with the profile id, token and
                 // chosen instrument. Navigation happens only in setPersion, after the presenter
                 // reports back.
-                getMvpPresenter().SettingPersion("",sexType,"","","","",userModel.getProfile().getId(),null,beanInc2,userModel.getToken(),ageType,music_basis);
+                getMvpPresenter().SettingPersion("",sexType,"","","","",userModel.getProfile().getId(),null,chosenInstrument,userModel.getToken(),ageType,music_basis);
                 break;
         }
     }
@@ -203,12 +203,12 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
         /**
          * 性别
          */
-        mAdapter1 = new InfoAdapter(R.layout.item_info, sexList);
+        sexAdapter = new InfoAdapter(R.layout.item_info, sexList);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
         RckSex.setLayoutManager(gridLayoutManager);
-        RckSex.setAdapter(mAdapter1);
-        mAdapter1.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        RckSex.setAdapter(sexAdapter);
+        sexAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -232,7 +232,7 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
                         }
                         // Re-setting the same list forces a redraw so the check marks follow the
                         // selection.
-                        mAdapter1.setNewData(sexList);
+                        sexAdapter.setNewData(sexList);
                         break;
                 }
             }
@@ -240,12 +240,12 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
         /**
          * 年龄
          */
-        mAdapter2 = new InfoAdapter(R.layout.item_info, ageList);
+        ageAdapter = new InfoAdapter(R.layout.item_info, ageList);
         GridLayoutManager gridLayoutManager2 = new GridLayoutManager(mContext, 3);
         gridLayoutManager2.setOrientation(RecyclerView.VERTICAL);
         Rckage.setLayoutManager(gridLayoutManager2);
-        Rckage.setAdapter(mAdapter2);
-        mAdapter2.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        Rckage.setAdapter(ageAdapter);
+        ageAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -275,7 +275,7 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
                                 ageList.get(i).setCke(false);
                             }
                         }
-                        mAdapter2.setNewData(ageList);
+                        ageAdapter.setNewData(ageList);
                         break;
                 }
             }
@@ -283,13 +283,13 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
         /**
          * 音乐基础
          */
-        mAdapter3 = new InfoAdapter(R.layout.item_info, graList);
+        gradeAdapter = new InfoAdapter(R.layout.item_info, graList);
         // This list uses two columns; the other three use three.
         GridLayoutManager gridLayoutManager3 = new GridLayoutManager(mContext, 2);
         gridLayoutManager3.setOrientation(RecyclerView.VERTICAL);
         RckGra.setLayoutManager(gridLayoutManager3);
-        RckGra.setAdapter(mAdapter3);
-        mAdapter3.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        RckGra.setAdapter(gradeAdapter);
+        gradeAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -315,47 +315,47 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
                                 graList.get(i).setCke(false);
                             }
                         }
-                        mAdapter3.setNewData(graList);
+                        gradeAdapter.setNewData(graList);
                         break;
                 }
             }
         });
-        mAdapter4 = new InfoAdapter(R.layout.item_info, instList);
+        instrumentAdapter = new InfoAdapter(R.layout.item_info, instList);
         GridLayoutManager gridLayoutManager4 = new GridLayoutManager(mContext, 3);
         gridLayoutManager4.setOrientation(RecyclerView.VERTICAL);
         Rckins.setLayoutManager(gridLayoutManager4);
-        Rckins.setAdapter(mAdapter4);
-        mAdapter4.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        Rckins.setAdapter(instrumentAdapter);
+        instrumentAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
                     case R.id.TxtData:
-                        // instList is filled only in setViewData, which also creates IncList. Rows
-                        // are therefore clickable only once IncList exists.
+                        // instList is filled only in setViewData, which also creates
+                        // instrumentEntries. Rows are therefore clickable only once it exists.
                         for (int i = 0; i < instList.size(); i++) {
                             if (position == i) {
                                 instList.get(i).setCke(true);
-                                for (int y = 0; y < IncList.size(); y++) {
+                                for (int y = 0; y < instrumentEntries.size(); y++) {
                                     // The tapped row is matched to the server entry by Chinese
                                     // name, so two instruments with the same ch_name resolve to
-                                    // the last one. If nothing matches, beanInc2 keeps its earlier
-                                    // value.
-                                    if (IncList.get(y).getCh_name().equals(instList.get(i).getStr())) {
-                                        if (beanInc2 == null) {
-                                            beanInc2 = new SnstrumentBean();
+                                    // the last one. If nothing matches, chosenInstrument keeps
+                                    // its earlier value.
+                                    if (instrumentEntries.get(y).getCh_name().equals(instList.get(i).getStr())) {
+                                        if (chosenInstrument == null) {
+                                            chosenInstrument = new SnstrumentBean();
                                         }
-                                        beanInc2.setId(IncList.get(y).getId());
-                                        beanInc2.setCh_name(IncList.get(y).getCh_name());
-                                        beanInc2.setEn_name(IncList.get(y).getEn_name());
-                                        beanInc2.setInstrument_cate(IncList.get(y).getInstrument_cate());
-                                        beanInc2.setMidi_number(IncList.get(y).getMidi_number());
+                                        chosenInstrument.setId(instrumentEntries.get(y).getId());
+                                        chosenInstrument.setCh_name(instrumentEntries.get(y).getCh_name());
+                                        chosenInstrument.setEn_name(instrumentEntries.get(y).getEn_name());
+                                        chosenInstrument.setInstrument_cate(instrumentEntries.get(y).getInstrument_cate());
+                                        chosenInstrument.setMidi_number(instrumentEntries.get(y).getMidi_number());
                                     }
                                 }
                             } else {
                                 instList.get(i).setCke(false);
                             }
                         }
-                        mAdapter4.setNewData(instList);
+                        instrumentAdapter.setNewData(instList);
                         break;
                 }
             }
@@ -372,11 +372,11 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
 
     @Override
     public void setViewData(List<SelectBean> list) {
-        IncList = new ArrayList<>();
-        IncList.clear();
+        instrumentEntries = new ArrayList<>();
+        instrumentEntries.clear();
         // When the profile names an instrument, the entry with the same id is checked and copied
-        // into beanInc2. This lets BtnGo pass without another tap. If no id matches, nothing is
-        // preselected.
+        // into chosenInstrument. This lets BtnGo pass without another tap. If no id matches,
+        // nothing is preselected.
         if (userModel.getProfile().getInstrument() != null && userModel.getProfile().getInstrument().getCh_name() != null) {
             for (int i = 0; i < list.size(); i++) {
                 if (userModel.getProfile().getInstrument().getId().equals(list.get(i).getId())) {
@@ -385,19 +385,19 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
                     loginInfoBean.setCke(true);
                     // Rows are appended to the existing instList, which is not cleared here.
                     instList.add(loginInfoBean);
-                    beanInc2 = new SnstrumentBean();
-                    beanInc2.setId(list.get(i).getId());
-                    beanInc2.setCh_name(list.get(i).getCh_name());
-                    beanInc2.setEn_name(list.get(i).getEn_name());
-                    beanInc2.setInstrument_cate(list.get(i).getInstrument_cate());
-                    beanInc2.setMidi_number(list.get(i).getMidi_number());
+                    chosenInstrument = new SnstrumentBean();
+                    chosenInstrument.setId(list.get(i).getId());
+                    chosenInstrument.setCh_name(list.get(i).getCh_name());
+                    chosenInstrument.setEn_name(list.get(i).getEn_name());
+                    chosenInstrument.setInstrument_cate(list.get(i).getInstrument_cate());
+                    chosenInstrument.setMidi_number(list.get(i).getMidi_number());
                 } else {
                     LoginInfoBean loginInfoBean = new LoginInfoBean();
                     loginInfoBean.setStr(list.get(i).getCh_name());
                     loginInfoBean.setCke(false);
                     instList.add(loginInfoBean);
                 }
-                IncList.add(list.get(i));
+                instrumentEntries.add(list.get(i));
             }
         } else {
             for (int i = 0; i < list.size(); i++) {
@@ -405,16 +405,16 @@ public class InfoActivity extends BaseMvpActivity<InfoCpntract.View, InfoPresent
                 loginInfoBean.setStr(list.get(i).getCh_name());
                 loginInfoBean.setCke(false);
                 instList.add(loginInfoBean);
-                IncList.add(list.get(i));
+                instrumentEntries.add(list.get(i));
             }
         }
-        mAdapter4.setNewData(instList);
+        instrumentAdapter.setNewData(instList);
     }
 
     @Override
     public void setPersion(UserLoginBean userLoginBean) {
         Intent intent = new Intent();
-        UserUtils.saveMusic(mContext,beanInc2);
+        UserUtils.saveMusic(mContext,chosenInstrument);
         intent.setClass(mContext, MainActivity.class);
         startActivity(intent);
         finish();

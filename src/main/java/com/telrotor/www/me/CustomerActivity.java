@@ -45,8 +45,8 @@ public class CustomerActivity extends BaseMvpActivity<AboutContract.View, AboutP
 
             case R.id.TxtCode:
                 // Copies a fixed support text to the clipboard and confirms with a long toast.
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText("example_support01");
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText("example_support01");
                 Toast.makeText(this, "复制成功", Toast.LENGTH_LONG).show();
                 break;
         }

@@ -68,9 +68,9 @@ public class HelpMainListActivity extends BaseMvpActivity<HelpMainListContract.V
         mTitleList.add("已处理");
         mTitleList.add("全部");
         List<Fragment> mFragment = new ArrayList<>();
-        for (String str : mTitleList) {
+        for (String title : mTitleList) {
             // One fragment per title, so pages and tabs always line up one to one.
-            mFragment.add(new HelpMainListFrament().newInstance(str));
+            mFragment.add(new HelpMainListFrament().newInstance(title));
         }
         initTabViewPager(mFragment, mTitleList);//初始化多个fregment
     }
@@ -101,17 +101,17 @@ public class HelpMainListActivity extends BaseMvpActivity<HelpMainListContract.V
         });
         viewpager2.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

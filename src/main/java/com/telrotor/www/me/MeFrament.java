@@ -244,8 +244,8 @@ public class MeFrament extends BaseMvpFragment<MeContract.View, MePresenter> imp
      * the empty strings leave the other profile fields unset.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(PersinImg picStr) {
-        getMvpPresenter().HeadImg(picStr.imgUrl,"","","","","",userModel.getProfile().getId(),null,null,userModel.getToken());
+    public void refresh(PersinImg event) {
+        getMvpPresenter().HeadImg(event.imgUrl,"","","","","",userModel.getProfile().getId(),null,null,userModel.getToken());
     }
 
     /**
@@ -444,9 +444,9 @@ public class MeFrament extends BaseMvpFragment<MeContract.View, MePresenter> imp
      */
     private void Persino() {
         if (userModel.getToken()!=null){
-            Intent intent1 = new Intent();
-            intent1.setClass(mContext, PersinDetitleActivity.class);
-            startActivity(intent1);
+            Intent intent = new Intent();
+            intent.setClass(mContext, PersinDetitleActivity.class);
+            startActivity(intent);
         }
         else {
             new XPopup.Builder(mActivity)

@@ -107,9 +107,9 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
         // from the first.
         likeList.clear();
         mAdapter = new Sparring3Adapter(R.layout.item_mian_list, likeList);
-        LinearLayoutManager layoutManager1 = new LinearLayoutManager(mContext);
-        layoutManager1.setOrientation(LinearLayoutManager.VERTICAL);
-        mian_Recyclerview.setLayoutManager(layoutManager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        mian_Recyclerview.setLayoutManager(layoutManager);
         mian_Recyclerview.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
@@ -219,26 +219,26 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
     }
 
     @Override
-    public void setFasltListData(List<FasltListBean> data, boolean z) {
+    public void setFasltListData(List<FasltListBean> data, boolean isRefresh) {
 
     }
 
     @Override
-    public void setZJListData(List<ZJListBean> data, boolean z) {
+    public void setZJListData(List<ZJListBean> data, boolean isRefresh) {
 
     }
 
     @Override
-    public void setLikeListData(List<LikeListBean> data, boolean z) {
+    public void setLikeListData(List<LikeListBean> data, boolean isRefresh) {
         // Stops the refresh spinner on every page response, including load-more ones.
         refreshLayout.finishRefresh();
         // Each received page is appended, so page 2 of 10 items leaves 20 entries.
         for (int i = 0; i < data.size(); i++) {
             likeList.add(data.get(i));
         }
-        // The page data and the z flag go to the helper, which updates the adapter's loading
-        // state.
-        RecyclerViewUtils.handleNormalAdapter(mAdapter, data, z);
+        // The page data and the isRefresh flag go to the helper, which updates the adapter's
+        // loading state.
+        RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
     }
 
     @Override

@@ -421,8 +421,8 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
      * Saves the uploaded avatar URL in the first SettingPersion slot.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void refresh(PersinImg imgBean) {
-        getMvpPresenter().SettingPersion(imgBean.imgUrl, "", "","","", "", userModel.getProfile().getId(),null, null,userModel.getToken());
+    public void refresh(PersinImg event) {
+        getMvpPresenter().SettingPersion(event.imgUrl, "", "","","", "", userModel.getProfile().getId(),null, null,userModel.getToken());
     }
     @Override
     public void setOssCredentials(ImgBean credentials) {

@@ -81,8 +81,7 @@ public class HelpMainListActivity extends BaseMvpActivity<HelpMainListContract.V
         myAdapter = new BasePagerAdapter(supportFragmentManager, mList, titleList);
         viewpager2.setAdapter(myAdapter);
         // Keeps every page alive, three here, so switching tabs never rebuilds a fragment.
-        int MAX_PAGE = mList.size();
-        viewpager2.setOffscreenPageLimit(MAX_PAGE);
+        viewpager2.setOffscreenPageLimit(mList.size());
         // SlidingTabLayout reads titles from the pager's adapter, so the adapter must be set
         // first.
         tabs.setViewPager(viewpager2);

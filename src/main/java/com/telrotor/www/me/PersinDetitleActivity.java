@@ -323,8 +323,8 @@ public class PersinDetitleActivity extends BaseMvpActivity<PersinDetitleContract
         rxPermission.request(Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.READ_EXTERNAL_STORAGE
         ).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(Boolean aBoolean) throws Exception {
-                if (aBoolean) {
+            public void accept(Boolean granted) throws Exception {
+                if (granted) {
                     //打开相册
                     PictureFileUtil.openGalleryPic(mContext,REQUEST_CODE_IMAGE,1);
                 } else {

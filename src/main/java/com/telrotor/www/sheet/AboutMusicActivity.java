@@ -211,7 +211,7 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
 
     private void GoMusic() {
         Boolean bool = false;
-        loadingPopup = (LoadingPopupView) new XPopup.Builder(mContext)
+        loadingPopup = new XPopup.Builder(mContext)
                 // 下载期间不可取消
                 .dismissOnBackPressed(bool)
                 .dismissOnTouchOutside(bool)

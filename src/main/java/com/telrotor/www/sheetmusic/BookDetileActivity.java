@@ -308,7 +308,7 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
      */
     @Override
     public void setDetitleData(MusicDetitleBean result) {
-        loadingPopup = (LoadingPopupView) new XPopup.Builder(mContext)
+        loadingPopup = new XPopup.Builder(mContext)
                 .dismissOnBackPressed(false)
                 .dismissOnTouchOutside(false).asLoading("曲谱下载中");
         loadingPopup.show();

@@ -121,8 +121,7 @@ public class AboutCourseActivity extends BaseMvpActivity<AboutCourseContract.Vie
     @OnClick({R.id.RlFish})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
-        int i = view.getId();
-        if (i == R.id.RlFish) {
+        if (view.getId() == R.id.RlFish) {
             finish();
         }
     }

@@ -210,11 +210,10 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
     }
 
     private void GoMusic() {
-        Boolean bool = false;
         loadingPopup = new XPopup.Builder(mContext)
                 // 下载期间不可取消
-                .dismissOnBackPressed(bool)
-                .dismissOnTouchOutside(bool)
+                .dismissOnBackPressed(false)
+                .dismissOnTouchOutside(false)
                 .asLoading("曲谱下载中");
 
         loadingPopup.show();
@@ -292,8 +291,7 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
     @OnClick({R.id.RlFish})
     public void onViewClicked(View view) {
         Intent intent = new Intent();
-        int i = view.getId();
-        if (i == R.id.RlFish) {
+        if (view.getId() == R.id.RlFish) {
             finish();
         }
     }

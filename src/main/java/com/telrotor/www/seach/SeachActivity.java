@@ -119,15 +119,15 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
 
             case R.id.txtRight:
                 // A blank or whitespace-only query shows a toast and sends no request.
-                String s = EdtData.getText().toString().trim();
-                if (s.equals("")) {
+                String query = EdtData.getText().toString().trim();
+                if (query.equals("")) {
                     ToastUtils.showShort("请输入需要搜索的曲谱");
                     return;
                 } else {
                     type = "0";
                     beanList = new ArrayList<>();
                     beanList.clear();
-                    getMvpPresenter().getSeachListData(selectBean.getId(), s, true, userModel.getToken());
+                    getMvpPresenter().getSeachListData(selectBean.getId(), query, true, userModel.getToken());
                 }
                 break;
         }
@@ -140,9 +140,9 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                String s = EdtData.getText().toString().trim();
+                String query = EdtData.getText().toString().trim();
                 // Passing false asks for the next page, appended to the current rows.
-                getMvpPresenter().getSeachListData(selectBean.getId(), s, false, userModel.getToken());
+                getMvpPresenter().getSeachListData(selectBean.getId(), query, false, userModel.getToken());
             }
         }, mian_Recyclerview);
     }
@@ -160,8 +160,8 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
         beanList = new ArrayList<>();
         beanList.clear();
         if (event.like.equals("true")) {
-            String s = EdtData.getText().toString().trim();
-            getMvpPresenter().getSeachListData(selectBean.getId(), s, true, userModel.getToken());
+            String query = EdtData.getText().toString().trim();
+            getMvpPresenter().getSeachListData(selectBean.getId(), query, true, userModel.getToken());
         }
 
     }
@@ -204,10 +204,10 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
         FlexView.removeAllViews();
         // Search history is a JSON array of strings kept under "Seach". The newest query is first,
         // with at most five entries.
-        String AA = (String) SharePreUtils.get(mContext, "Seach", "");
+        String historyJson = (String) SharePreUtils.get(mContext, "Seach", "");
         Gson gson = new Gson();
         //创建类型
-        Type type = new TypeToken<List<String>>() {
+        Type listType = new TypeToken<List<String>>() {
         }.getType();
 
         Newtitles = new ArrayList<>();
@@ -215,7 +215,7 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
         titles = new ArrayList<>();
         titles.clear();
         // 解析json数据，并返回type类型的集合对象
-        Newtitles = gson.fromJson(AA, type);
+        Newtitles = gson.fromJson(historyJson, listType);
         // The null check covers the case where no history was ever saved. The history panel is
         // shown only when at least one entry exists.
         if (Newtitles != null && Newtitles.size() > 0) {
@@ -228,14 +228,14 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
         if (titles != null && titles.size() > 0) {
 
             for (int i = 0; i < titles.size(); i++) {
-                final LinearLayout Fleview = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview, null);
-                TextView titleView = Fleview.findViewById(R.id.textview);
+                final LinearLayout chip = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview, null);
+                TextView titleView = chip.findViewById(R.id.textview);
                 titleView.setText(titles.get(i));
-                FlexView.addView(Fleview);
+                FlexView.addView(chip);
                 // The anonymous listener needs an effectively final copy of the loop index.
                 final int finalI = i;
 
-                Fleview.setOnClickListener(new View.OnClickListener() {
+                chip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EdtData.setText(titles.get(finalI));
@@ -300,8 +300,8 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
             public void onRefresh(RefreshLayout refreshLayout) {
                 beanList = new ArrayList<>();
                 beanList.clear();
-                String s = EdtData.getText().toString().trim();
-                getMvpPresenter().getSeachListData(selectBean.getId(), s, true, userModel.getToken());
+                String query = EdtData.getText().toString().trim();
+                getMvpPresenter().getSeachListData(selectBean.getId(), query, true, userModel.getToken());
             }
         });
     }
@@ -311,11 +311,11 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
         // Only the pull gesture can start a refresh, and it is disabled in initView. This call
         // therefore has nothing to end unless refresh is turned back on.
         refreshLayout.finishRefresh();
-        String s = EdtData.getText().toString().trim();
+        String query = EdtData.getText().toString().trim();
         // The query is matched against the history as it stood before this result, so repeating a
         // saved search does not add a duplicate entry.
         for (int x = 0; x < titles.size(); x++) {
-            if (s.equals(titles.get(x))) {
+            if (query.equals(titles.get(x))) {
                 type = "1";
             }
 
@@ -335,30 +335,30 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
                 // This puts the newest entry first and trims the oldest once there are more than
                 // five. For example, five saved queries plus a new one makes six, and the last is
                 // dropped, leaving five.
-                titles.add(0, s);
+                titles.add(0, query);
                 if (titles.size() > 5) {
                     titles.remove(titles.size() - 1);
                 }
             } else {
-                titles.add(0, s);
+                titles.add(0, query);
 
             }
             Gson gson = new Gson();
-            String AA = gson.toJson(titles);
-            SharePreUtils.put(mContext, "Seach", AA);
+            String historyJson = gson.toJson(titles);
+            SharePreUtils.put(mContext, "Seach", historyJson);
             // The tags are rebuilt from scratch so their order and count always match the saved
             // list.
             FlexView.removeAllViews();
 
 
             for (int i = 0; i < titles.size(); i++) {
-                final LinearLayout Fleview = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview, null);
-                TextView titleView = Fleview.findViewById(R.id.textview);
+                final LinearLayout chip = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview, null);
+                TextView titleView = chip.findViewById(R.id.textview);
                 titleView.setText(titles.get(i));
-                FlexView.addView(Fleview);
+                FlexView.addView(chip);
                 final int finalI = i;
 
-                Fleview.setOnClickListener(new View.OnClickListener() {
+                chip.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         EdtData.setText(titles.get(finalI));
@@ -403,8 +403,8 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
         // instrument.
         beanList = new ArrayList<>();
         beanList.clear();
-        String s = EdtData.getText().toString().trim();
-        getMvpPresenter().getSeachListData(selectBean.getId(), s, true, userModel.getToken());
+        String query = EdtData.getText().toString().trim();
+        getMvpPresenter().getSeachListData(selectBean.getId(), query, true, userModel.getToken());
 
     }
 
@@ -412,8 +412,8 @@ public class SeachActivity extends BaseMvpActivity<SeachContract.View, SeachPres
     public void setdelLikeData(LikeDatabean bean) {
         beanList = new ArrayList<>();
         beanList.clear();
-        String s = EdtData.getText().toString().trim();
-        getMvpPresenter().getSeachListData(selectBean.getId(), s, true, userModel.getToken());
+        String query = EdtData.getText().toString().trim();
+        getMvpPresenter().getSeachListData(selectBean.getId(), query, true, userModel.getToken());
 
     }
 

@@ -121,9 +121,9 @@ public class SeachBookActivity extends BaseMvpActivity<SeachBookContract.View, S
         FlexView.removeAllViews();
         titles=new ArrayList<>();
         titles.clear();
-        String BooktitleStr = (String) SharePreUtils.get(mContext, "BookSeach", "");
+        String historyJson = (String) SharePreUtils.get(mContext, "BookSeach", "");
         Gson gson = new Gson();
-        Type typetitle = new TypeToken<List<String>>() {
+        Type listType = new TypeToken<List<String>>() {
         }.getType();
         Newtitles = new ArrayList<>();
         Newtitles.clear();
@@ -131,7 +131,7 @@ public class SeachBookActivity extends BaseMvpActivity<SeachBookContract.View, S
         titles.clear();
         // Gson returns null for the empty-string default, so on first launch Newtitles is null and
         // no chips are drawn.
-        Newtitles = gson.fromJson(BooktitleStr, typetitle);
+        Newtitles = gson.fromJson(historyJson, listType);
         if(Newtitles!=null){
            if(Newtitles.size()>0){
                // The history panel is shown only when at least one saved term exists.
@@ -145,14 +145,14 @@ public class SeachBookActivity extends BaseMvpActivity<SeachBookContract.View, S
         if(titles!=null){
             if(titles.size()>0){
                 for (int i=0;i<titles.size();i++){
-                    LinearLayout LL= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview,null);
-                    TextView textview=LL.findViewById(R.id.textview);
+                    LinearLayout chip= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview,null);
+                    TextView textview=chip.findViewById(R.id.textview);
                     textview.setText(titles.get(i));
-                    FlexView.addView(LL);
+                    FlexView.addView(chip);
                     // The index is captured, but titles is read at click time. The chip therefore
                     // maps to whatever entry sits at that position when tapped.
                     final int finalI = i;
-                    LL.setOnClickListener(new View.OnClickListener() {
+                    chip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             EdtData.setText(titles.get(finalI));
@@ -262,20 +262,20 @@ public class SeachBookActivity extends BaseMvpActivity<SeachBookContract.View, S
             Gson gson = new Gson();
             // The whole list is rewritten to preferences each time, and the chips are rebuilt from
             // it in the same order.
-            String BooktitleStr = gson.toJson(titles);
-            SharePreUtils.put(mContext, "BookSeach", BooktitleStr);
+            String historyJson = gson.toJson(titles);
+            SharePreUtils.put(mContext, "BookSeach", historyJson);
 
             // Old chips are cleared first so each term appears once after the rebuild.
             FlexView.removeAllViews();
             if(titles!=null){
                 if(titles.size()>0){
                     for (int i=0;i<titles.size();i++){
-                        LinearLayout LL= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview,null);
-                        TextView textview=LL.findViewById(R.id.textview);
+                        LinearLayout chip= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview,null);
+                        TextView textview=chip.findViewById(R.id.textview);
                         textview.setText(titles.get(i));
-                        FlexView.addView(LL);
+                        FlexView.addView(chip);
                         final int finalI = i;
-                        LL.setOnClickListener(new View.OnClickListener() {
+                        chip.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 EdtData.setText(titles.get(finalI));

@@ -88,16 +88,16 @@ public class SeachListActivity extends BaseMvpActivity<SeachListContract.View, S
         FlexView.removeAllViews();
         titles=new ArrayList<>();
         titles.clear();
-        String ListtitleStr = (String) SharePreUtils.get(mContext, "CourSeach", "");
+        String historyJson = (String) SharePreUtils.get(mContext, "CourSeach", "");
         Gson gson = new Gson();
-        Type typetitle = new TypeToken<List<String>>() {
+        Type listType = new TypeToken<List<String>>() {
         }.getType();
         Newtitles = new ArrayList<>();
         Newtitles.clear();
         titles = new ArrayList<>();
         titles.clear();
         // Gson gives null for the empty default string, which leaves titles empty on first launch.
-        Newtitles = gson.fromJson(ListtitleStr, typetitle);
+        Newtitles = gson.fromJson(historyJson, listType);
         if(Newtitles!=null){
             if(Newtitles.size()>0){
                 LLLS.setVisibility(View.VISIBLE);
@@ -109,14 +109,14 @@ public class SeachListActivity extends BaseMvpActivity<SeachListContract.View, S
         if(titles!=null){
             if(titles.size()>0){
                 for (int i=0;i<titles.size();i++){
-                    LinearLayout LL= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview,null);
-                    TextView textview=LL.findViewById(R.id.textview);
+                    LinearLayout chip= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview,null);
+                    TextView textview=chip.findViewById(R.id.textview);
                     textview.setText(titles.get(i));
-                    FlexView.addView(LL);
+                    FlexView.addView(chip);
                     // The index is captured, but titles is read at click time, so the chip uses
                     // the entry at that position then.
                     final int finalI = i;
-                    LL.setOnClickListener(new View.OnClickListener() {
+                    chip.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             EdtData.setText(titles.get(finalI));
@@ -175,16 +175,16 @@ public class SeachListActivity extends BaseMvpActivity<SeachListContract.View, S
                 finish();
                 break;
             case R.id.txtRight:
-                String bookName=EdtData.getText().toString().trim();
+                String keyword=EdtData.getText().toString().trim();
                 // A blank term shows a toast and sends no request.
-                if(bookName.equals("")){
+                if(keyword.equals("")){
                     ToastUtils.showShort("请输入需要搜索的课程");
                 }else{
                     mList=new ArrayList<>();
                     mList.clear();
                     // Reset so the result handler checks the history again for this term.
                     type="0";
-                    getMvpPresenter().getSeachListData(bookName,"","","","100",true,userModel.getToken());
+                    getMvpPresenter().getSeachListData(keyword,"","","","100",true,userModel.getToken());
                 }
                 break;
         }
@@ -212,11 +212,11 @@ public class SeachListActivity extends BaseMvpActivity<SeachListContract.View, S
             ToastUtils.showShort("未搜索到相关数据");
             LLLS.setVisibility(View.VISIBLE);
         }
-        String bookName=EdtData.getText().toString().trim();
+        String keyword=EdtData.getText().toString().trim();
 
         // An exact, case-sensitive match with a saved term marks the search as already recorded.
         for (int i=0;i<titles.size();i++){
-            if(bookName.equals(titles.get(i))){
+            if(keyword.equals(titles.get(i))){
                 type="1";
             }
         }
@@ -226,31 +226,31 @@ public class SeachListActivity extends BaseMvpActivity<SeachListContract.View, S
         if(type.equals("0")){
             if(titles!=null){
                 if(titles.size()>0){
-                    titles.add(0,bookName);
+                    titles.add(0,keyword);
                     // keep at most five recent searches
                     if (titles.size()>5){
                         titles.remove(titles.size()-1);
                     }
                 }else {
-                    titles.add(0,bookName);
+                    titles.add(0,keyword);
                 }
             }
             Gson gson = new Gson();
-            String BooktitleStr = gson.toJson(titles);
+            String historyJson = gson.toJson(titles);
             // The whole list is rewritten under "CourSeach", then the chips are rebuilt in that
             // order.
-            SharePreUtils.put(mContext, "CourSeach", BooktitleStr);
+            SharePreUtils.put(mContext, "CourSeach", historyJson);
 
             FlexView.removeAllViews();
             if(titles!=null){
                 if(titles.size()>0){
                     for (int i=0;i<titles.size();i++){
-                        LinearLayout LL= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview,null);
-                        TextView textview=LL.findViewById(R.id.textview);
+                        LinearLayout chip= (LinearLayout) LayoutInflater.from(this).inflate(R.layout.textview,null);
+                        TextView textview=chip.findViewById(R.id.textview);
                         textview.setText(titles.get(i));
-                        FlexView.addView(LL);
+                        FlexView.addView(chip);
                         final int finalI = i;
-                        LL.setOnClickListener(new View.OnClickListener() {
+                        chip.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 EdtData.setText(titles.get(finalI));

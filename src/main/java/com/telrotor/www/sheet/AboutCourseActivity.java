@@ -134,10 +134,10 @@ public class AboutCourseActivity extends BaseMvpActivity<AboutCourseContract.Vie
     }
 
     @Override
-    public void setSheeListData(List<ConBean> bean, boolean isRefresh) {
-        for (int i = 0; i < bean.size(); i++) {
-            mList.add(bean.get(i));
+    public void setSheeListData(List<ConBean> data, boolean isRefresh) {
+        for (int i = 0; i < data.size(); i++) {
+            mList.add(data.get(i));
         }
-        RecyclerViewUtils.handleNormalAdapter(mAdapter, bean, isRefresh);
+        RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
     }
 }

@@ -172,11 +172,11 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
 
 
     @Override
-    public void setListData(List<MainListBean> bean, boolean isRefresh) {
-        for (int i = 0; i < bean.size(); i++) {
-            beanList.add(bean.get(i));
+    public void setListData(List<MainListBean> data, boolean isRefresh) {
+        for (int i = 0; i < data.size(); i++) {
+            beanList.add(data.get(i));
         }
-        RecyclerViewUtils.handleNormalAdapter(mAdapter, bean, isRefresh);
+        RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
      * Sort key sent with every list request. TxtHot sets "-thumbuped_count" and TxtNew sets "-id",
      * and both then reload from the first page.
      */
-    private String isType = "-thumbuped_count";
+    private String ordering = "-thumbuped_count";
     private String score_id = "";
 
     @Override
@@ -184,12 +184,12 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
                 // A pull-to-refresh starts a fresh mList before the first page is requested again.
                 mList = new ArrayList<>();
                 mList.clear();
-                getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",true, userModel.getToken(),upper_comment);
+                getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
             }
         });
         // Initial load. The only argument that changes between first-page and next-page requests
         // is the boolean: true here, false for load-more.
-        getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",true, userModel.getToken(),upper_comment);
+        getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
     }
 
     @Override
@@ -200,22 +200,22 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
             public void onLoadMoreRequested() {
                 // Passing false asks the presenter for the following page with the same tier, sort
                 // and parent.
-                getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",false, userModel.getToken(),upper_comment);
+                getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",false, userModel.getToken(),upper_comment);
             }
         }, mian_Recyclerview);
     }
 
     @Override
-    public void setListData(List<EvaBean> stringData, boolean isRefresh) {
+    public void setListData(List<EvaBean> data, boolean isRefresh) {
         // Stops the refresh indicator for both refresh and load-more results.
         refreshLayout.finishRefresh();
         // mList mirrors the loaded items; the click handlers read the adapter's rows.
-        for(int i = 0;i<stringData.size();i++){
-            mList.add(stringData.get(i));
+        for(int i = 0;i<data.size();i++){
+            mList.add(data.get(i));
         }
         // RecyclerViewUtils decides, from isRefresh, whether the adapter's data is replaced or
         // extended.
-        RecyclerViewUtils.handleNormalAdapter(mAdapter, stringData, isRefresh);
+        RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
     }
 
     /**
@@ -246,24 +246,24 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
                 finish();
                 break;
             case R.id.TxtHot:
-                isType = "-thumbuped_count";
+                ordering = "-thumbuped_count";
                 TxtHot.setTextColor(getColor(R.color.colorBlack));
                 TxtNew.setTextColor(getColor(R.color.color_A4A4A4));
                 TxtHot.setBackground((getDrawable(R.drawable.bg_ca_r_13dip)));
                 TxtNew.setBackground((getDrawable(R.drawable.bg_f3_r_13)));
                 mList = new ArrayList<>();
                 mList.clear();
-                getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",true, userModel.getToken(),upper_comment);
+                getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
                 break;
             case R.id.TxtNew:
-                isType = "-id";
+                ordering = "-id";
                 TxtNew.setTextColor(getColor(R.color.colorBlack));
                 TxtHot.setTextColor(getColor(R.color.color_A4A4A4));
                 TxtNew.setBackground((getDrawable(R.drawable.bg_ca_r_13dip)));
                 TxtHot.setBackground((getDrawable(R.drawable.bg_f3_r_13)));
                 mList = new ArrayList<>();
                 mList.clear();
-                getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",true, userModel.getToken(),upper_comment);
+                getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
                 break;
         }
     }

@@ -69,7 +69,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
      * Sort key for list requests. "-thumbuped_count" belongs to the TxtHot tab and "-id" to the
      * TxtNew tab.
      */
-    private String isType = "-thumbuped_count";
+    private String ordering = "-thumbuped_count";
     private String score_id = "";
 
     @Override
@@ -213,12 +213,12 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                 // A pull-to-refresh starts a fresh mList and requests the first page again.
                 mList = new ArrayList<>();
                 mList.clear();
-                getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",true, userModel.getToken(),upper_comment);
+                getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
             }
         });
         // Initial load. The boolean is true for first page or refresh and false for load-more; the
         // other arguments stay the same.
-        getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",true, userModel.getToken(),upper_comment);
+        getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
     }
 
     @Override
@@ -228,21 +228,21 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
             @Override
             public void onLoadMoreRequested() {
                 // Next page with the current tier, sort and parent.
-                getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",false, userModel.getToken(),upper_comment);
+                getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",false, userModel.getToken(),upper_comment);
             }
         }, mian_Recyclerview);
     }
 
     @Override
-    public void setListData(List<EvaBean> stringData, boolean isRefresh) {
+    public void setListData(List<EvaBean> data, boolean isRefresh) {
         // Ends the refresh indicator for both first-page and load-more results.
         refreshLayout.finishRefresh();
         // mList mirrors the loaded rows; the click handlers index the adapter's rows.
-        for(int i = 0;i<stringData.size();i++){
-            mList.add(stringData.get(i));
+        for(int i = 0;i<data.size();i++){
+            mList.add(data.get(i));
         }
         // RecyclerViewUtils replaces or extends the adapter's data according to isRefresh.
-        RecyclerViewUtils.handleNormalAdapter(mAdapter, stringData, isRefresh);
+        RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
     }
 
     @Override
@@ -251,7 +251,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
         // server.
         mList = new ArrayList<>();
         mList.clear();
-        getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",true, userModel.getToken(),upper_comment);
+        getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
     }
 
     @Override
@@ -260,7 +260,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
         // the new state.
         mList = new ArrayList<>();
         mList.clear();
-        getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",true, userModel.getToken(),upper_comment);
+        getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
     }
 
     /**
@@ -275,24 +275,24 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                 finish();
                 break;
             case R.id.TxtHot:
-                isType = "-thumbuped_count";
+                ordering = "-thumbuped_count";
                 TxtHot.setTextColor(getColor(R.color.colorBlack));
                 TxtNew.setTextColor(getColor(R.color.color_A4A4A4));
                 TxtHot.setBackground((getDrawable(R.drawable.bg_ca_r_13dip)));
                 TxtNew.setBackground((getDrawable(R.drawable.bg_f3_r_13)));
                 mList = new ArrayList<>();
                 mList.clear();
-                getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",true, userModel.getToken(),upper_comment);
+                getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
                 break;
             case R.id.TxtNew:
-                isType = "-id";
+                ordering = "-id";
                 TxtNew.setTextColor(getColor(R.color.colorBlack));
                 TxtHot.setTextColor(getColor(R.color.color_A4A4A4));
                 TxtNew.setBackground((getDrawable(R.drawable.bg_ca_r_13dip)));
                 TxtHot.setBackground((getDrawable(R.drawable.bg_f3_r_13)));
                 mList = new ArrayList<>();
                 mList.clear();
-                getMvpPresenter().getEvaListData(tier, isType, score_id,"score","10",true, userModel.getToken(),upper_comment);
+                getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
                 break;
         }
     }

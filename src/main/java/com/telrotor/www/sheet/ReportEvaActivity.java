@@ -169,13 +169,13 @@ public class ReportEvaActivity extends BaseMvpActivity<ReportEvaContract.View, R
 
 
     @Override
-    public void setViewData(EvaBean mean) {
-        GlideUtil.loadCirclePic(mContext, mean.getProfile_obj().getAvatar(), ImgRevHeade);
-        RevName.setText(mean.getProfile_obj().getNick_name());
+    public void setViewData(EvaBean bean) {
+        GlideUtil.loadCirclePic(mContext, bean.getProfile_obj().getAvatar(), ImgRevHeade);
+        RevName.setText(bean.getProfile_obj().getNick_name());
         // Keeps only the text before the first 'T' of create_time, so the value is expected to
         // contain one.
-        RevTime.setText("回复时间：" + mean.getCreate_time().substring(0, mean.getCreate_time().indexOf("T")));
-        ReaContent.setText(mean.getContent());
+        RevTime.setText("回复时间：" + bean.getCreate_time().substring(0, bean.getCreate_time().indexOf("T")));
+        ReaContent.setText(bean.getContent());
     }
 
     @Override

@@ -278,8 +278,8 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                 ordering = "-thumbuped_count";
                 TxtHot.setTextColor(getColor(R.color.colorBlack));
                 TxtNew.setTextColor(getColor(R.color.color_A4A4A4));
-                TxtHot.setBackground((getDrawable(R.drawable.bg_ca_r_13dip)));
-                TxtNew.setBackground((getDrawable(R.drawable.bg_f3_r_13)));
+                TxtHot.setBackground(getDrawable(R.drawable.bg_ca_r_13dip));
+                TxtNew.setBackground(getDrawable(R.drawable.bg_f3_r_13));
                 mList = new ArrayList<>();
                 mList.clear();
                 getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
@@ -288,8 +288,8 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                 ordering = "-id";
                 TxtNew.setTextColor(getColor(R.color.colorBlack));
                 TxtHot.setTextColor(getColor(R.color.color_A4A4A4));
-                TxtNew.setBackground((getDrawable(R.drawable.bg_ca_r_13dip)));
-                TxtHot.setBackground((getDrawable(R.drawable.bg_f3_r_13)));
+                TxtNew.setBackground(getDrawable(R.drawable.bg_ca_r_13dip));
+                TxtHot.setBackground(getDrawable(R.drawable.bg_f3_r_13));
                 mList = new ArrayList<>();
                 mList.clear();
                 getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);

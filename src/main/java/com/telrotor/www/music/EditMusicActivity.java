@@ -92,7 +92,7 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
         TextTitle.setText("纠错");
 
         // Requests upload credentials, which are delivered through setAliImg and read from
-        // Imgtbean when a picture comes back.
+        // ossCredentials when a picture comes back.
         getMvpPresenter().Aliyun(true);
     }
 
@@ -201,7 +201,7 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
     @Override
     public void setAliImg(ImgBean bean) {
         // These credentials are read in onActivityResult to build the upload client.
-        Imgtbean=bean;
+        ossCredentials=bean;
     }
 
     @Override
@@ -210,7 +210,7 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
         ToastUtils.showShort("上传成功");
     }
 
-    private ImgBean Imgtbean;
+    private ImgBean ossCredentials;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -220,7 +220,7 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
             switch (requestCode) {
                 case REQUEST_CODE_IMAGE:
                     // Without the upload credentials from setAliImg nothing is uploaded.
-                    if (Imgtbean == null) {
+                    if (ossCredentials == null) {
                         ToastUtils.showShort("图片上传失败");
                         break;
                     }
@@ -249,9 +249,9 @@ public class EditMusicActivity extends BaseMvpActivity<EditMusicContract.View,Ed
                         String [] path = ImgFile.replaceAll("\\\\","/").split("/");
                         String name =  path[path.length-1];
 
-                        // The credentials come from Imgtbean, which setAliImg set.
-                        final OssService service = new OssService(mContext, Imgtbean.getAccessKeyId(), Imgtbean.getAccessKeySecret(),
-                                Imgtbean.getEndPoint(), Imgtbean.getBucketName(),Imgtbean.getSecurityToken());
+                        // The credentials come from ossCredentials, which setAliImg set.
+                        final OssService service = new OssService(mContext, ossCredentials.getAccessKeyId(), ossCredentials.getAccessKeySecret(),
+                                ossCredentials.getEndPoint(), ossCredentials.getBucketName(),ossCredentials.getSecurityToken());
                         service.initOSSClient();
 
 

@@ -43,20 +43,13 @@ public interface BookDetileContract {
          */
         public abstract void getBookList(String page, String pageSize, String type, boolean isRefresh);
 
-        public abstract void MusicDetilte(String id, String type);
+        public abstract void MusicDetilte(String token, String id);
 
-        /**
-         * The second argument here is named type, whereas AboutMusicContract passes a token in the
-         * same position.
-         */
-        public abstract void IsLike(String id, String type);
+        public abstract void IsLike(String token, String id);
 
-        public abstract void delIsLike(String id, String type);
+        public abstract void delIsLike(String token, String id);
 
-        /**
-         * This call takes a user_id where the others take a type.
-         */
-        public abstract void getBookDetile(String id,String user_id);
+        public abstract void getBookDetile(String token,String id);
     }
 
 }

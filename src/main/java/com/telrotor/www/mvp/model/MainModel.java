@@ -489,12 +489,11 @@ public class MainModel {
     /**
      * 曲谱评论列表
      */
-    public Observable<BaseResponse<List<EvaBean>>> getEvaListData(String tier, String ordering, String score_id, String order, String progand
-            , String com, String token, String ping) {
+    public Observable<BaseResponse<List<EvaBean>>> getEvaListData(String tier, String ordering, String score_id, String order, String size
+            , String page, String token, String upper_comment) {
         Map params = InterceptUtils.getRequstMap();
-        // Each filter is added only when non-empty, and each argument must be non-null. The keys
-        // differ from the parameter names: score_id becomes entity_id, order becomes entity_cate,
-        // progand becomes size, com becomes page and ping becomes upper_comment.
+        // Each filter is added only when non-empty, and each argument must be non-null. score_id
+        // is sent as entity_id and order as entity_cate.
         if (!tier.equals("")) {
             params.put("tier", tier);
         }
@@ -507,14 +506,14 @@ public class MainModel {
         if (!order.equals("")) {
             params.put("entity_cate", order);
         }
-        if (!progand.equals("")) {
-            params.put("size", progand);
+        if (!size.equals("")) {
+            params.put("size", size);
         }
-        if (!com.equals("")) {
-            params.put("page", com);
+        if (!page.equals("")) {
+            params.put("page", page);
         }
-        if (!ping.equals("")) {
-            params.put("upper_comment", ping);
+        if (!upper_comment.equals("")) {
+            params.put("upper_comment", upper_comment);
         }
         return mApiService.getEvaListData(params, token);
     }
@@ -522,60 +521,59 @@ public class MainModel {
     /**
      * 相关曲谱
      */
-    public Observable<BaseResponse<List<MainListBean>>> getSimilarListData(String progand, String com, String ping, String token) {
+    public Observable<BaseResponse<List<MainListBean>>> getSimilarListData(String score_id, String page, String size, String token) {
         Map params = InterceptUtils.getRequstMap();
-        // progand becomes score_id, com becomes page and ping becomes size.
-        params.put("score_id", progand);
-        params.put("page", com);
-        params.put("size", ping);
+        params.put("score_id", score_id);
+        params.put("page", page);
+        params.put("size", size);
         return mApiService.getSimilarListData(params, token);
     }
 
     /**
      * 列表
      */
-    public Observable<BaseResponse<List<ConBean>>> getConListData(String al, String el, String progand, String com, String ping, String ll, String token) {
+    public Observable<BaseResponse<List<ConBean>>> getConListData(String search, String instruments, String levels, String curriculum_cates, String page, String size, String token) {
         Map params = InterceptUtils.getRequstMap();
-        Log.e("secah", al);
-        // A non-empty search term replaces all three filters. For example, al="piano" sends only
-        // search, page and size, even if el is set. al must not be null.
-        if (!al.equals("")) {
-            params.put("search", al);
+        Log.e("secah", search);
+        // A non-empty search term replaces all three filters. For example, search="piano" sends
+        // only search, page and size, even if instruments is set. search must not be null.
+        if (!search.equals("")) {
+            params.put("search", search);
         } else {
-            if (!el.equals("")) {
-                params.put("instruments", el);
+            if (!instruments.equals("")) {
+                params.put("instruments", instruments);
             }
-            if (!progand.equals("")) {
-                params.put("levels", progand);
+            if (!levels.equals("")) {
+                params.put("levels", levels);
             }
-            if (!com.equals("")) {
-                params.put("curriculum_cates", com);
+            if (!curriculum_cates.equals("")) {
+                params.put("curriculum_cates", curriculum_cates);
             }
         }
 
         // page and size are sent on both branches, whether searching or filtering.
-        params.put("page", ping);
-        params.put("size", ll);
+        params.put("page", page);
+        params.put("size", size);
         return mApiService.getConListData(params, token);
     }
 
     /**
      * 七票兑换课程
      */
-    public Observable<BaseResponse<List<ConBean>>> getQPListData(String ping, String ll, String token) {
+    public Observable<BaseResponse<List<ConBean>>> getQPListData(String page, String size, String token) {
         Map params = InterceptUtils.getRequstMap();
-        params.put("page", ping);
-        params.put("size", ll);
+        params.put("page", page);
+        params.put("size", size);
         return mApiService.getQPListData(params, token);
     }
 
     /**
      * 优惠券兑换课程
      */
-    public Observable<ConBean> getOneData(String ping, String ll, String token) {
+    public Observable<ConBean> getOneData(String page, String size, String token) {
         Map params = InterceptUtils.getRequstMap();
-        params.put("page", ping);
-        params.put("size", ll);
+        params.put("page", page);
+        params.put("size", size);
         return mApiService.getOneData(params, token);
     }
 
@@ -739,39 +737,39 @@ public class MainModel {
     /**
      * 曲谱订阅
      */
-    public Observable<LiftBean> getDataList(String s1, String token, SelectBean path, String s2, String m) {
-        Log.e("instrument", path.getCh_name());
+    public Observable<LiftBean> getDataList(String music_name, String author, SelectBean instrument, String tonality, String token) {
+        Log.e("instrument", instrument.getCh_name());
         Map params = InterceptUtils.getRequstMap();
-        params.put("music_name", s1);
-        // author is sent only when token is neither null nor empty. tonality is sent only when s2
-        // is not empty. s2 must not be null.
-        if (token != null && !token.equals("")) {
-            params.put("author", token);
+        params.put("music_name", music_name);
+        // author is sent only when it is neither null nor empty. tonality is sent only when it is
+        // not empty, and must not be null.
+        if (author != null && !author.equals("")) {
+            params.put("author", author);
         }
-        if (!s2.equals("")) {
-            params.put("tonality", s2);
+        if (!tonality.equals("")) {
+            params.put("tonality", tonality);
         }
-        // The SelectBean is nested as a JSON object. path must not be null, because the log line
-        // above already calls getCh_name() on it.
-        params.put("instrument", JSONObject.parseObject(JSONObject.toJSONString(path)));
+        // The SelectBean is nested as a JSON object. instrument must not be null, because the log
+        // line above already calls getCh_name() on it.
+        params.put("instrument", JSONObject.parseObject(JSONObject.toJSONString(instrument)));
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getDataList(requestBody, m);
+        return mApiService.getDataList(requestBody, token);
     }
 
     /**
      * 曲谱订阅编辑
      */
-    public Observable<LiftBean> getBJDataList(String s1, String token, SelectBean path, String s2, String m, String t) {
+    public Observable<LiftBean> getBJDataList(String music_name, String author, SelectBean instrument, String tonality, String token, String id) {
         Map params = InterceptUtils.getRequstMap();
         // Unlike getDataList, every key is sent as given, including empty or null values.
-        params.put("music_name", s1);
-        params.put("author", token);
-        params.put("tonality", s2);
-        params.put("instrument", JSONObject.parseObject(JSONObject.toJSONString(path)));
+        params.put("music_name", music_name);
+        params.put("author", author);
+        params.put("tonality", tonality);
+        params.put("instrument", JSONObject.parseObject(JSONObject.toJSONString(instrument)));
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getBJDataList(requestBody, m, t);
+        return mApiService.getBJDataList(requestBody, token, id);
     }
 
     /**
@@ -785,22 +783,21 @@ public class MainModel {
     /**
      * 获取免登录TOKEN
      */
-    public Observable<ModelBean> getUserData(String token, String name, String uid, String pwd, String s1, String tag) {
+    public Observable<ModelBean> getUserData(String appstore, String device_uuid, String code, String hardware_name, String software_name, String app_version) {
         Map params = InterceptUtils.getRequstMap();
-        // Argument to key mapping: token becomes appstore, tag becomes app_version, name becomes
-        // device_uuid and uid becomes code. pwd becomes hardware_name and s1 becomes
-        // software_name, and each is left out only when null. An empty string is still sent.
-        params.put("appstore", token);
-        params.put("app_version", tag);
-        if (pwd != null) {
-            params.put("hardware_name", pwd);
+        // hardware_name and software_name are each left out only when null. An empty string is
+        // still sent.
+        params.put("appstore", appstore);
+        params.put("app_version", app_version);
+        if (hardware_name != null) {
+            params.put("hardware_name", hardware_name);
         }
-        if (s1 != null) {
-            params.put("software_name", s1);
+        if (software_name != null) {
+            params.put("software_name", software_name);
         }
         params.put("device_type", "android");
-        params.put("device_uuid", name);
-        params.put("code", uid);
+        params.put("device_uuid", device_uuid);
+        params.put("code", code);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
         return mApiService.getUserData(requestBody);
@@ -809,46 +806,44 @@ public class MainModel {
     /**
      * 绑定微信
      */
-    public Observable<ModelBean> getBindWX(String token, String name, String uid, String pwd, String s1, String tag, String usertoken) {
+    public Observable<ModelBean> getBindWX(String appstore, String device_uuid, String code, String hardware_name, String software_name, String app_version, String token) {
         Map params = InterceptUtils.getRequstMap();
-        // Same body as getUserData. usertoken is passed separately to the service together with
+        // Same body as getUserData. token is passed separately to the service together with
         // the body.
-        params.put("appstore", token);
-        params.put("app_version", tag);
-        if (pwd != null) {
-            params.put("hardware_name", pwd);
+        params.put("appstore", appstore);
+        params.put("app_version", app_version);
+        if (hardware_name != null) {
+            params.put("hardware_name", hardware_name);
         }
-        if (s1 != null) {
-            params.put("software_name", s1);
+        if (software_name != null) {
+            params.put("software_name", software_name);
         }
         params.put("device_type", "android");
-        params.put("device_uuid", name);
-        params.put("code", uid);
+        params.put("device_uuid", device_uuid);
+        params.put("code", code);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getBindWX(requestBody, usertoken);
+        return mApiService.getBindWX(requestBody, token);
     }
 
     /**
      * 快捷登录
      */
-    public Observable<ModelBean> getPhoneUserData(String token, String name, String uid, String pwd, String s1, String tag, String nicp) {
+    public Observable<ModelBean> getPhoneUserData(String appstore, String phone, String device_uuid, String sms_code, String hardware_name, String software_name, String app_version) {
         Map params = InterceptUtils.getRequstMap();
-        // Argument to key mapping: token becomes appstore, nicp becomes app_version, s1 becomes
-        // hardware_name and tag becomes software_name. uid becomes device_uuid, name becomes phone
-        // and pwd becomes sms_code. The two name fields are left out only when null.
-        params.put("appstore", token);
-        params.put("app_version", nicp);
-        if (s1 != null) {
-            params.put("hardware_name", s1);
+        // The two name fields are left out only when null.
+        params.put("appstore", appstore);
+        params.put("app_version", app_version);
+        if (hardware_name != null) {
+            params.put("hardware_name", hardware_name);
         }
-        if (tag != null) {
-            params.put("software_name", tag);
+        if (software_name != null) {
+            params.put("software_name", software_name);
         }
         params.put("device_type", "android");
-        params.put("device_uuid", uid);
-        params.put("phone", name);
-        params.put("sms_code", pwd);
+        params.put("device_uuid", device_uuid);
+        params.put("phone", phone);
+        params.put("sms_code", sms_code);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
         return mApiService.getPhoneUserData(requestBody);
@@ -857,10 +852,10 @@ public class MainModel {
     /**
      * 获取验证码
      */
-    public Observable<BaseNoDataResponse> getcode(String name) {
+    public Observable<BaseNoDataResponse> getcode(String phone) {
         Map params = InterceptUtils.getRequstMap();
         // The phone number is the only field in the body.
-        params.put("phone", name);
+        params.put("phone", phone);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
         return mApiService.getcode(requestBody);
@@ -870,48 +865,46 @@ public class MainModel {
     /**
      * 评论
      */
-    public Observable<BaseNoDataResponse> PutEva(String p, String order, String token, String eva, String s) {
+    public Observable<BaseNoDataResponse> PutEva(String token, String entity_id, String entity_cate, String content, String upper_comment) {
         Map params = InterceptUtils.getRequstMap();
-        // order becomes entity_id and token becomes entity_cate. p is passed to the service
-        // alongside the body. upper_comment is added only for a non-empty s, and s must not be
-        // null.
-        params.put("entity_id", order);
-        params.put("entity_cate", token);
-        params.put("content", eva);
-        if (!s.equals("")) {
-            params.put("upper_comment", s);
+        // token is passed to the service alongside the body. upper_comment is added only when
+        // non-empty, and must not be null.
+        params.put("entity_id", entity_id);
+        params.put("entity_cate", entity_cate);
+        params.put("content", content);
+        if (!upper_comment.equals("")) {
+            params.put("upper_comment", upper_comment);
         }
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.PutEva(requestBody, p);
+        return mApiService.PutEva(requestBody, token);
     }
 
     /**
      * 点赞
      */
-    public Observable<BaseNoDataResponse> getEvaZan(String is, String s, boolean eva) {
+    public Observable<BaseNoDataResponse> getEvaZan(String token, String id, boolean is_thumbuped) {
         Map params = InterceptUtils.getRequstMap();
-        // is_thumbuped is sent as a JSON boolean. is and s are passed to the service beside the
-        // body.
-        params.put("is_thumbuped", eva);
+        // is_thumbuped is sent as a JSON boolean. token and id are passed to the service beside
+        // the body.
+        params.put("is_thumbuped", is_thumbuped);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.getEvaZan(requestBody, is, s);
+        return mApiService.getEvaZan(requestBody, token, id);
     }
 
     /**
      * 快捷登录绑定手机号
      */
-    public Observable<BaseNoDataResponse> BindPhone(String nam, String name, String uid, String phone) {
+    public Observable<BaseNoDataResponse> BindPhone(String phone, String sms_code, String device_uuid, String token) {
         Map params = InterceptUtils.getRequstMap();
-        // nam becomes phone, name becomes sms_code and uid becomes device_uuid. phone is not in
-        // the body; it is passed to the service separately.
-        params.put("phone", nam);
-        params.put("sms_code", name);
-        params.put("device_uuid", uid);
+        // token is not in the body; it is passed to the service separately.
+        params.put("phone", phone);
+        params.put("sms_code", sms_code);
+        params.put("device_uuid", device_uuid);
         String Json = new JSONObject(params).toString();
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
-        return mApiService.BindPhone(requestBody, phone);
+        return mApiService.BindPhone(requestBody, token);
     }
 
     /**

@@ -24,9 +24,9 @@ public class BookDetilePresenter extends BookDetileContract.Presenter{
      */
     private int currentPage = 1;
     @Override
-    public void MusicDetilte(String songId, String openId) {
+    public void MusicDetilte(String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getMusicDetitle(songId,openId)
+                .getMusicDetitle(token,id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<MusicDetitleBean>(this,true,"加载中...") {
@@ -45,9 +45,9 @@ public class BookDetilePresenter extends BookDetileContract.Presenter{
     }
 
     @Override
-    public void IsLike(String openId, String songID) {
+    public void IsLike(String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .IsLike(openId,songID)
+                .IsLike(token,id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this,true,"加载中...") {
@@ -63,9 +63,9 @@ public class BookDetilePresenter extends BookDetileContract.Presenter{
     }
 
     @Override
-    public void delIsLike(String openId, String songID) {
+    public void delIsLike(String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .delIsLike(openId,songID)
+                .delIsLike(token,id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this,true,"加载中...") {
@@ -81,9 +81,9 @@ public class BookDetilePresenter extends BookDetileContract.Presenter{
     }
 
     @Override
-    public void getBookDetile(String keyword, String openId) {
+    public void getBookDetile(String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getBookDetilte(keyword,openId)
+                .getBookDetilte(token,id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BookDetilteBean>(this,true,"加载中...") {

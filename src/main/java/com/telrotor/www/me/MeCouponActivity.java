@@ -68,7 +68,7 @@ public class MeCouponActivity extends BaseMvpActivity<MeCouponContract.View, MeC
     protected void initView(Bundle savedInstanceState) {
         userModel = UserUtils.getUser(mContext);
         TextTitle.setText("优惠券");
-        isView();
+        initTabs();
     }
     @OnClick(R.id.RlFish)
     public void onViewClicked(View view) {
@@ -84,7 +84,7 @@ public class MeCouponActivity extends BaseMvpActivity<MeCouponContract.View, MeC
      * Builds one MeCouponFrament per title. The title list order fixes both the tab order and the
      * page index, and each page receives its title string.
      */
-    private void isView() {
+    private void initTabs() {
         List<Fragment> mList = new ArrayList<>();
         final List<String> mTitleList = new ArrayList<>();
         mTitleList.add("待使用");

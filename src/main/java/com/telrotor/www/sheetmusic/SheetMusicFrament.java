@@ -52,13 +52,13 @@ public class SheetMusicFrament extends BaseMvpFragment<SheetMusicContract.View, 
     TextView TxtName;
     private BasePagerAdapter myAdapter;
     private SnstrumentBean selectBean;
-    private List<String> BannerList;
+    private List<String> bannerList;
 
 
     @Override
     protected void initView(LayoutInflater inflater) {
         super.initView(inflater);
-        isView();
+        initTabs();
     }
 
     /**
@@ -96,9 +96,9 @@ public class SheetMusicFrament extends BaseMvpFragment<SheetMusicContract.View, 
      * Tab titles and pages are paired by index: tab 0 is MianMisicFrament and tab 1 is
      * MianBookFrament. Add or reorder them together.
      */
-    private void isView() {
-        BannerList = new ArrayList<>();
-        BannerList.clear();
+    private void initTabs() {
+        bannerList = new ArrayList<>();
+        bannerList.clear();
         List<Fragment> fragmentList = new ArrayList<>();
         List<String> tabList = new ArrayList<>();
         tabList.add("曲谱");

@@ -40,16 +40,13 @@ public interface AboutMusicContract {
         /**
          * 请求数据
          */
-        public abstract void getListData(String page, String pageSize, String type, boolean isRefresh);
+        public abstract void getListData(String scoreId, String size, String token, boolean isRefresh);
 
-        /**
-         * The second argument here is named type, but IsLike and delIsLike take a token.
-         */
-        public abstract void MusicDetilte(String id, String type);
+        public abstract void MusicDetilte(String token, String id);
 
-        public abstract void IsLike(String id, String token);
+        public abstract void IsLike(String token, String scoreId);
 
-        public abstract void delIsLike(String id, String token);
+        public abstract void delIsLike(String token, String scoreId);
     }
 
 }

@@ -41,7 +41,7 @@ public interface BookDetileContract {
         /**
          * 请求数据
          */
-        public abstract void getBookList(String page, String pageSize, String type, boolean isRefresh);
+        public abstract void getBookList(String token, String bookId, String size, boolean isRefresh);
 
         public abstract void MusicDetilte(String token, String id);
 

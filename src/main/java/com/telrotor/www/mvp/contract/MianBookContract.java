@@ -23,15 +23,15 @@ public interface MianBookContract {
           /**
            * 见证奇迹古筝Cd配教材 /介绍
            */
-          public abstract void getBanner(String type);
+          public abstract void getBanner(String cate);
           /**
            * 见证分类
            */
-          public abstract void getListSort(String type);
+          public abstract void getListSort(String size);
           /**
            * 书籍列表
            *
            */
-          public abstract void getBookListData(String id,String srotId,String page,String Type,boolean isRefresh);
+          public abstract void getBookListData(String search,String instruments,String bookCates,String size,boolean isRefresh);
     }
 }

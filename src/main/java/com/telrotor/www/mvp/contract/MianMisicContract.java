@@ -40,27 +40,27 @@ public interface MianMisicContract {
           /**
            * 见证奇迹古筝Cd配教材 /介绍
            */
-          public abstract void getBanner(String type);
+          public abstract void getBanner(String cate);
           /**
            * 见证分类
            */
-          public abstract void getListSort(String type);
+          public abstract void getListSort(String size);
           /**
            * 见证奇迹古筝列表
            *
            */
-          public abstract void getListData(String type,String id,String page,boolean isRefresh,String showToken);
+          public abstract void getListData(String instrument,String scoreCates,String size,boolean isRefresh,String token);
        /**
         * 试听需要的数据
         *
         */
-       public abstract void MusicDetilte(String musicId, String showToken);
+       public abstract void MusicDetilte(String token, String musicId);
            public abstract void Download(String audioUrl);
           /**
-           * IsLike and delIsLike take the same two ids; replies return as LikeDatabean through
-           * setLikeData and setdelLikeData.
+           * IsLike and delIsLike take the same token and music id; replies return as LikeDatabean
+           * through setLikeData and setdelLikeData.
            */
-          public abstract void IsLike(String id,String musicId);
-          public abstract void delIsLike(String id,String musicId);
+          public abstract void IsLike(String token,String musicId);
+          public abstract void delIsLike(String token,String musicId);
     }
 }

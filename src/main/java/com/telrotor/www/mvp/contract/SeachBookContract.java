@@ -19,7 +19,7 @@ public interface SeachBookContract {
     abstract class Presenter extends BasePresenter<View> {
 
         //获取热门谱列表
-        public abstract void getBookListData(String diff, String token, String title, String page, boolean isRef);
+        public abstract void getBookListData(String search, String instruments, String bookCates, String size, boolean isRef);
 
     }
 

@@ -26,22 +26,22 @@ public interface SeachContract {
     }
 
     /**
-     * getSeachListData takes page last, after isRef. token and title are both Strings, so swapping
-     * them still compiles.
+     * getSeachListData takes the token last, after isRef. instrument and search are both Strings,
+     * so swapping them still compiles.
      */
     abstract class Presenter extends BasePresenter<View> {
 
         //获取热门谱列表
-        public abstract void getSeachListData(String token, String title, boolean isRef, String page);
+        public abstract void getSeachListData(String instrument, String search, boolean isRef, String token);
 
         //获取歌曲详情
-        public abstract void MusicDetilte(String toke, String id);
+        public abstract void MusicDetilte(String token, String id);
 
         //取消喜欢
-        public abstract void delIsLike(String toke, String id);
+        public abstract void delIsLike(String token, String scoreId);
 
         //喜欢
-        public abstract void IsLike(String toke, String id);
+        public abstract void IsLike(String token, String scoreId);
     }
 
 }

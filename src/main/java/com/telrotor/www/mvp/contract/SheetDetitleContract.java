@@ -35,40 +35,39 @@ public interface SheetDetitleContract {
 
     /**
      * IsLike here takes an extra boolean that SeachContract and the Sparring contracts lack, so
-     * these presenters cannot share one IsLike signature. MusicListDetilte takes a path where the
-     * other detail call takes an id.
+     * these presenters cannot share one IsLike signature.
      */
     abstract class Presenter extends BasePresenter<View> {
 
         //获取热门谱列表
-        public abstract void getListData(String toke, String id, String page);
+        public abstract void getListData(String scoreId, String size, String token);
 
         //获取乐谱列表
-        public abstract void MusicListDetilte(String toke, String path);
+        public abstract void MusicListDetilte(String token, String id);
 
         //获取乐谱推荐
-        public abstract void getSheeListData(String toke, String id, String page);
+        public abstract void getSheeListData(String scoreId, String size, String token);
 
         //获取歌曲详情
-        public abstract void MusicDetilte(String toke, String id);
+        public abstract void MusicDetilte(String token, String id);
 
         //取消喜欢
-        public abstract void delIsLike(String toke, String id);
+        public abstract void delIsLike(String token, String scoreId);
 
         //喜欢
-        public abstract void IsLike(String toke, String id, boolean isabdis);
+        public abstract void IsLike(String token, String id, boolean isAdd);
 
         //下载PDF
-        public abstract void downPdf(String toke, String id);
+        public abstract void downPdf(String token, String scoreId);
 
    /**
     * AddEvaData takes five Strings, so swapped values still compile; callers must keep this order.
     */
-   public abstract void AddEvaData(String toke, String content, String id, String conn, String path);
+   public abstract void AddEvaData(String token, String entityId, String entityCate, String content, String upperComment);
 
 
         //获取下载次数
-        public abstract void getNumber(String toke);
+        public abstract void getNumber(String token);
     }
 
 }

@@ -17,7 +17,7 @@ public interface SheetMusicContract {
      */
     abstract class Presenter extends BasePresenter<View> {
         //获取Banner
-        public abstract void getBanner(String id);
+        public abstract void getBanner(String cate);
     }
 
 }

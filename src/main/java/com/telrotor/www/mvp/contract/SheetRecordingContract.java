@@ -36,26 +36,26 @@ public interface SheetRecordingContract {
     }
 
     /**
-     * The loaders take page as a String and isRef last. The view list setters also take isRef, so
-     * change both sides together.
+     * The loaders take the page size as a String and isRef last. The view list setters also take
+     * isRef, so change both sides together.
      */
     abstract class Presenter extends BasePresenter<View> {
 
 
         //获取最新收藏
-        public abstract void getZJListData(String token, String page, boolean isRef);
+        public abstract void getZJListData(String token, String size, boolean isRef);
 
         //获取最新练习曲
-        public abstract void getLikeListData(String token, String page, boolean isRef);
+        public abstract void getLikeListData(String token, String size, boolean isRef);
 
         //获取歌曲详情
-        public abstract void MusicDetilte(String toke, String id);
+        public abstract void MusicDetilte(String token, String id);
 
         //取消喜欢
-        public abstract void delIsLike(String toke, String id);
+        public abstract void delIsLike(String token, String scoreId);
 
         //喜欢
-        public abstract void IsLike(String toke, String id);
+        public abstract void IsLike(String token, String scoreId);
     }
 
 }

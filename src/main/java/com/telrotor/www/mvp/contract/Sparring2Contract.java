@@ -38,27 +38,27 @@ public interface Sparring2Contract {
     }
 
     /**
-     * All three loaders take token, page, isRef in that order. page is a String, so swapping token
-     * and page still compiles.
+     * All three loaders take token, size, isRef in that order. size is a String, so swapping token
+     * and size still compiles.
      */
     abstract class Presenter extends BasePresenter<View> {
         //获取左手练习数据
-        public abstract void getFasltListData( String token, String page, boolean isRef);
+        public abstract void getFasltListData( String token, String size, boolean isRef);
 
         //获取右手练习数据
-        public abstract void getZJListData( String token, String page, boolean isRef);
+        public abstract void getZJListData( String token, String size, boolean isRef);
 
         //获取双手练习
-        public abstract void getLikeListData( String token, String page, boolean isRef);
+        public abstract void getLikeListData( String token, String size, boolean isRef);
 
         //获取歌曲详情
-        public abstract void MusicDetilte(String toke, String id);
+        public abstract void MusicDetilte(String token, String id);
 
         //取消喜欢
-        public abstract void delIsLike(String toke, String id);
+        public abstract void delIsLike(String token, String scoreId);
 
         //喜欢
-        public abstract void IsLike(String toke, String id);
+        public abstract void IsLike(String token, String scoreId);
     }
 
 }

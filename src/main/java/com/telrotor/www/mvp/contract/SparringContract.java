@@ -12,11 +12,11 @@ public interface SparringContract {
     }
 
     /**
-     * This has the same shape as SheetMusicContract. getBanner takes one id String.
+     * This has the same shape as SheetMusicContract. getBanner takes one cate String.
      */
     abstract class Presenter extends BasePresenter<View> {
         //获取Banner
-        public abstract void getBanner(String id);
+        public abstract void getBanner(String cate);
     }
 
 }

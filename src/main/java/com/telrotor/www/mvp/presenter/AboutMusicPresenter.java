@@ -23,9 +23,9 @@ public class AboutMusicPresenter extends AboutMusicContract.Presenter{
      */
     private int currentPage = 1;
     @Override
-    public void MusicDetilte(String songID, String userId) {
+    public void MusicDetilte(String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getMusicDetitle(songID,userId)
+                .getMusicDetitle(token,id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<MusicDetitleBean>(this,true,"加载中...") {
@@ -45,12 +45,12 @@ public class AboutMusicPresenter extends AboutMusicContract.Presenter{
      * loads started before either succeeds ask for the same page, and each success adds one.
      */
     @Override
-    public void getListData(String songID, String keyword,String userId, final boolean isRefresh) {
+    public void getListData(String scoreId, String size,String token, final boolean isRefresh) {
         if (isRefresh){
             currentPage =1;
         }
         MainModel.getInstance(Utils.getContext())
-                .getSimilarListData(songID,currentPage+"","10",userId)
+                .getSimilarListData(scoreId,currentPage+"","10",token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<MainListBean>>>(this,true,"加载中...") {
@@ -74,9 +74,9 @@ public class AboutMusicPresenter extends AboutMusicContract.Presenter{
      * view setter is called.
      */
     @Override
-    public void IsLike(String userId, String songID) {
+    public void IsLike(String token, String scoreId) {
         MainModel.getInstance(Utils.getContext())
-                .IsLike(userId,songID)
+                .IsLike(token,scoreId)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this,true,"加载中...") {
@@ -92,9 +92,9 @@ public class AboutMusicPresenter extends AboutMusicContract.Presenter{
     }
 
     @Override
-    public void delIsLike(String userId, String songID) {
+    public void delIsLike(String token, String scoreId) {
         MainModel.getInstance(Utils.getContext())
-                .delIsLike(userId,songID)
+                .delIsLike(token,scoreId)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this,true,"加载中...") {

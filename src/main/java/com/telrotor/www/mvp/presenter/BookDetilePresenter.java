@@ -99,16 +99,16 @@ public class BookDetilePresenter extends BookDetileContract.Presenter{
     }
 
     /**
-     * The request is built from openid, the current page, a fixed size of ten and keyword, in that
+     * The request is built from bookId, the current page, a fixed size of ten and token, in that
      * order.
      */
     @Override
-    public void getBookList(String keyword, String openid,String id, final boolean isRefresh) {
+    public void getBookList(String token, String bookId,String size, final boolean isRefresh) {
         if (isRefresh){
             currentPage =1;
         }
         MainModel.getInstance(Utils.getContext())
-                .getBookList(openid,currentPage+"","10",keyword)
+                .getBookList(bookId,currentPage+"","10",token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<BookListbean>>>(this,true,"加载中...") {

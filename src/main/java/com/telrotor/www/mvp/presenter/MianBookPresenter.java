@@ -21,10 +21,10 @@ public class MianBookPresenter extends MianBookContract.Presenter {
     private int currentPage = 1;
 
     @Override
-    public void getBanner(String type) {
-        // The type argument goes straight to getBannerList, and only the results list reaches the
+    public void getBanner(String cate) {
+        // The cate argument goes straight to getBannerList, and only the results list reaches the
         // view.
-        MainModel.getInstance(Utils.getContext()).getBannerList(type).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<BannerList>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<BannerList>>>(this, true, "加载中...") {
+        MainModel.getInstance(Utils.getContext()).getBannerList(cate).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<BannerList>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<BannerList>>>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -38,8 +38,8 @@ public class MianBookPresenter extends MianBookContract.Presenter {
     }
 
     @Override
-    public void getListSort(String mediaType) {
-        MainModel.getInstance(Utils.getContext()).getListBookSort(mediaType).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<SortBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<SortBean>>>(this, true, "加载中...") {
+    public void getListSort(String size) {
+        MainModel.getInstance(Utils.getContext()).getListBookSort(size).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<SortBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<SortBean>>>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -53,14 +53,14 @@ public class MianBookPresenter extends MianBookContract.Presenter {
     }
 
     @Override
-    public void getBookListData(String keyword, String tagg, String userId, String categoryId,boolean isRefresh) {
+    public void getBookListData(String search, String instruments, String bookCates, String size,boolean isRefresh) {
         // A refresh restarts at page 1. A load-more keeps the current value, for example 3 after
         // two successful pages.
         if (isRefresh)
         {
             currentPage = 1;
         }
-        MainModel.getInstance(Utils.getContext()).getBookListData(keyword, tagg, userId, currentPage + "", "10").compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<MainBookListBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<MainBookListBean>>>(this, true, "加载中...") {
+        MainModel.getInstance(Utils.getContext()).getBookListData(search, instruments, bookCates, currentPage + "", "10").compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<MainBookListBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<MainBookListBean>>>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -21,8 +21,8 @@ public class MianMisicPresenter extends MianMisicContract.Presenter {
     private int currentPage = 1;
 
     @Override
-    public void getBanner(String mediaType) {
-        MainModel.getInstance(Utils.getContext()).getBannerList(mediaType).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<BannerList>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<BannerList>>>(this, true, "加载中...") {
+    public void getBanner(String cate) {
+        MainModel.getInstance(Utils.getContext()).getBannerList(cate).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<BannerList>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<BannerList>>>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -36,8 +36,8 @@ public class MianMisicPresenter extends MianMisicContract.Presenter {
     }
 
     @Override
-    public void getListSort(String mediaType) {
-        MainModel.getInstance(Utils.getContext()).getListSort(mediaType).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<SortBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<SortBean>>>(this, true, "加载中...") {
+    public void getListSort(String size) {
+        MainModel.getInstance(Utils.getContext()).getListSort(size).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<SortBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<SortBean>>>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -51,15 +51,15 @@ public class MianMisicPresenter extends MianMisicContract.Presenter {
     }
 
     @Override
-    public void getListData(String categoryId, String keyword, String tag, boolean isRefresh,String musicType) {
+    public void getListData(String instrument, String scoreCates, String size, boolean isRefresh,String token) {
         // The reset happens before the request is built, so page 1 is the one sent on a refresh.
         if (isRefresh)
         {
             currentPage = 1;
         }
-        // The model takes categoryId, keyword, page, an empty string, page size "10", then
-        // musicType. Keep the empty string between page and size when changing the call.
-        MainModel.getInstance(Utils.getContext()).getListData(categoryId, keyword, currentPage + "", "", "10",musicType).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<MainListBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<MainListBean>>>(this, true, "加载中...") {
+        // The model takes instrument, scoreCates, page, an empty string, page size "10", then
+        // token. Keep the empty string between page and size when changing the call.
+        MainModel.getInstance(Utils.getContext()).getListData(instrument, scoreCates, currentPage + "", "", "10",token).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<MainListBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<MainListBean>>>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -76,8 +76,8 @@ public class MianMisicPresenter extends MianMisicContract.Presenter {
     }
 
     @Override
-    public void MusicDetilte(String userId, String musicId) {
-        MainModel.getInstance(Utils.getContext()).getMusicDetitle(userId, musicId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<MusicDetitleBean>handNoResponseResult()).subscribe(new ProgressObserver<MusicDetitleBean>(this, true, "加载中...") {
+    public void MusicDetilte(String token, String musicId) {
+        MainModel.getInstance(Utils.getContext()).getMusicDetitle(token, musicId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<MusicDetitleBean>handNoResponseResult()).subscribe(new ProgressObserver<MusicDetitleBean>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -98,8 +98,8 @@ public class MianMisicPresenter extends MianMisicContract.Presenter {
      * setter. Nothing orders two overlapping calls.
      */
     @Override
-    public void IsLike(String userId, String musicId) {
-        MainModel.getInstance(Utils.getContext()).IsLike(userId, musicId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<LikeDatabean>handNoResponseResult()).subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
+    public void IsLike(String token, String musicId) {
+        MainModel.getInstance(Utils.getContext()).IsLike(token, musicId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<LikeDatabean>handNoResponseResult()).subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -113,8 +113,8 @@ public class MianMisicPresenter extends MianMisicContract.Presenter {
     }
 
     @Override
-    public void delIsLike(String userId, String musicId) {
-        MainModel.getInstance(Utils.getContext()).delIsLike(userId, musicId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<LikeDatabean>handNoResponseResult()).subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
+    public void delIsLike(String token, String musicId) {
+        MainModel.getInstance(Utils.getContext()).delIsLike(token, musicId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<LikeDatabean>handNoResponseResult()).subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -18,13 +18,13 @@ public class SeachBookPresenter extends SeachBookContract.Presenter {
     private int currentPage = 1;
 
     @Override
-    public void getBookListData(String keyword, String userId, String token, String sort, final boolean isRefresh) {
+    public void getBookListData(String search, String instruments, String bookCates, String size, final boolean isRefresh) {
         if (isRefresh) {
             currentPage = 1;
         }
         // Pages of 10. For example, a refresh loads page 1, a load-more then asks for page 2, and
         // the next asks for page 3.
-        MainModel.getInstance(Utils.getContext()).getBookListData(keyword, userId, token, currentPage + "", "10")
+        MainModel.getInstance(Utils.getContext()).getBookListData(search, instruments, bookCates, currentPage + "", "10")
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<MainBookListBean>>>(this, true, "加载中...") {

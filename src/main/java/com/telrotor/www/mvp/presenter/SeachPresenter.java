@@ -22,10 +22,10 @@ public class SeachPresenter extends SeachContract.Presenter {
     private int currentPage = 1;
 
     @Override
-    public void IsLike(String musicId, String usertoken) {
+    public void IsLike(String token, String scoreId) {
         // Only the music id and user token are sent. Add and remove use separate model calls and
         // separate view methods, so the view can tell which one answered.
-        MainModel.getInstance(Utils.getContext()).IsLike(musicId,usertoken)
+        MainModel.getInstance(Utils.getContext()).IsLike(token,scoreId)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
@@ -42,8 +42,8 @@ public class SeachPresenter extends SeachContract.Presenter {
     }
 
     @Override
-    public void delIsLike(String musicId, String usertoken) {
-        MainModel.getInstance(Utils.getContext()).delIsLike(musicId,usertoken)
+    public void delIsLike(String token, String scoreId) {
+        MainModel.getInstance(Utils.getContext()).delIsLike(token,scoreId)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
@@ -61,8 +61,8 @@ public class SeachPresenter extends SeachContract.Presenter {
     }
 
     @Override
-    public void MusicDetilte(String musicId, String token) {
-        MainModel.getInstance(Utils.getContext()).getMusicDetitle(musicId, token)
+    public void MusicDetilte(String token, String id) {
+        MainModel.getInstance(Utils.getContext()).getMusicDetitle(token, id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<MusicDetitleBean>(this, true, "加载中...") {
@@ -83,13 +83,13 @@ public class SeachPresenter extends SeachContract.Presenter {
     }
 
     @Override
-    public void getSeachListData(String keyword, String type, final boolean isRefresh, String musictoken) {
+    public void getSeachListData(String instrument, String search, final boolean isRefresh, String token) {
         if (isRefresh) {
             currentPage = 1;
         }
-        // The second argument is always empty and the page size is 100. The model expects type
+        // The second argument is always empty and the page size is 100. The model expects search
         // after the page number, not in this method's order.
-        MainModel.getInstance(Utils.getContext()).getListData(keyword, "", currentPage + "", type, "100", musictoken)
+        MainModel.getInstance(Utils.getContext()).getListData(instrument, "", currentPage + "", search, "100", token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<MainListBean>>>(this, true, "加载中...") {

@@ -29,10 +29,10 @@ public class SheetDetitlePresenter extends SheetDetitleContract.Presenter {
     private int currentPage = 1;
 
     @Override
-    public void MusicListDetilte(String musicId, String token) {
+    public void MusicListDetilte(String token, String id) {
         // Same endpoint as MusicDetilte. The reply goes to setListDetitleData instead, so the view
         // can tell which request answered.
-        MainModel.getInstance(Utils.getContext()).getMusicDetitle(musicId, token)
+        MainModel.getInstance(Utils.getContext()).getMusicDetitle(token, id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<MusicDetitleBean>(this, true, "加载中...") {
@@ -50,10 +50,10 @@ public class SheetDetitlePresenter extends SheetDetitleContract.Presenter {
     }
 
     @Override
-    public void MusicDetilte(String musicId, String token) {
+    public void MusicDetilte(String token, String id) {
         // The result lands in setDetitleData. Keep it separate from setListDetitleData, or the two
         // loads become indistinguishable.
-        MainModel.getInstance(Utils.getContext()).getMusicDetitle(musicId, token)
+        MainModel.getInstance(Utils.getContext()).getMusicDetitle(token, id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<MusicDetitleBean>(this, true, "加载中...") {
@@ -71,9 +71,9 @@ public class SheetDetitlePresenter extends SheetDetitleContract.Presenter {
     }
 
     @Override
-    public void getListData(String musicId, String type, String token) {
+    public void getListData(String scoreId, String size, String token) {
         // Asks for 4 similar items on page currentPage, which is always 1 here.
-        MainModel.getInstance(Utils.getContext()).getSimilarListData(musicId, currentPage + "", "4", token)
+        MainModel.getInstance(Utils.getContext()).getSimilarListData(scoreId, currentPage + "", "4", token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<MainListBean>>>(this, true, "加载中...") {
@@ -91,10 +91,9 @@ public class SheetDetitlePresenter extends SheetDetitleContract.Presenter {
     }
 
     @Override
-    public void getSheeListData(String musicId, String type, String musictoken) {
-        // Asks for 4 related items on the same fixed page, authorised by the music token rather
-        // than a user token.
-        MainModel.getInstance(Utils.getContext()).getSheeListData(musicId, currentPage + "", "4", musictoken)
+    public void getSheeListData(String scoreId, String size, String token) {
+        // Asks for 4 related items on the same fixed page.
+        MainModel.getInstance(Utils.getContext()).getSheeListData(scoreId, currentPage + "", "4", token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<ConBean>>>(this, true, "加载中...") {
@@ -112,10 +111,10 @@ public class SheetDetitlePresenter extends SheetDetitleContract.Presenter {
     }
 
     @Override
-    public void IsLike(String id, String token, boolean isAdd) {
+    public void IsLike(String token, String id, boolean isAdd) {
         // isAdd is passed to IsMusicLike unchanged. Removal through delIsLike uses a different
         // model call and view method.
-        MainModel.getInstance(Utils.getContext()).IsMusicLike(id, token, isAdd)
+        MainModel.getInstance(Utils.getContext()).IsMusicLike(token, id, isAdd)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
@@ -132,8 +131,8 @@ public class SheetDetitlePresenter extends SheetDetitleContract.Presenter {
     }
 
     @Override
-    public void delIsLike(String musicId, String usertoken) {
-        MainModel.getInstance(Utils.getContext()).delIsLike(musicId, usertoken)
+    public void delIsLike(String token, String scoreId) {
+        MainModel.getInstance(Utils.getContext()).delIsLike(token, scoreId)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
@@ -151,10 +150,9 @@ public class SheetDetitlePresenter extends SheetDetitleContract.Presenter {
     }
 
     @Override
-    public void AddEvaData(String musicId, String usertoken, String usetid, String comments, String score) {
-        // The order here is music id, user token, user id, comments, score. The token comes before
-        // the id, unlike getPutEva on the report screen.
-        MainModel.getInstance(Utils.getContext()).PutEva(musicId, usertoken, usetid, comments, score)
+    public void AddEvaData(String token, String entityId, String entityCate, String content, String upperComment) {
+        // The order here is token, entity id, entity cate, content, upper comment.
+        MainModel.getInstance(Utils.getContext()).PutEva(token, entityId, entityCate, content, upperComment)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseNoDataResponse>(this, true, "加载中...") {
@@ -171,9 +169,9 @@ public class SheetDetitlePresenter extends SheetDetitleContract.Presenter {
     }
 
     @Override
-    public void getNumber(String musicToken) {
-        // Only the music token is sent. The count object reaches setNumber as received.
-        MainModel.getInstance(Utils.getContext()).getPdfNumber(musicToken)
+    public void getNumber(String token) {
+        // Only the token is sent. The count object reaches setNumber as received.
+        MainModel.getInstance(Utils.getContext()).getPdfNumber(token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<PDFdaownNumber>(this, true, "加载中...") {

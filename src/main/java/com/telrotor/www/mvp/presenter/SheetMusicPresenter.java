@@ -17,9 +17,9 @@ import java.util.List;
 public class SheetMusicPresenter extends SheetMusicContract.Presenter {
 
     @Override
-    public void getBanner(String token) {
+    public void getBanner(String cate) {
         MainModel.getInstance(Utils.getContext())
-                .getBannerList(token)
+                .getBannerList(cate)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<BannerList>>>(this, true, "加载中...") {

@@ -22,7 +22,7 @@ public class SheetRecordingPresenter extends SheetRecordingContract.Presenter{
     private int currentPage2 = 1;
     private int currentPage3 = 1;
     @Override
-    public void getZJListData(String token, String id, boolean isRefresh) {
+    public void getZJListData(String token, String size, boolean isRefresh) {
         if (isRefresh) {
             currentPage1 = 1;
         }
@@ -52,7 +52,7 @@ public class SheetRecordingPresenter extends SheetRecordingContract.Presenter{
 
 
     @Override
-    public void getLikeListData(String token, String id, boolean isRefresh) {
+    public void getLikeListData(String token, String size, boolean isRefresh) {
         if (isRefresh) {
             currentPage2 = 1;
         }
@@ -77,9 +77,9 @@ public class SheetRecordingPresenter extends SheetRecordingContract.Presenter{
 
 
     @Override
-    public void IsLike(String token, String audio_id) {
+    public void IsLike(String token, String scoreId) {
         MainModel.getInstance(Utils.getContext())
-                .IsLike(token,audio_id)
+                .IsLike(token,scoreId)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
@@ -118,9 +118,9 @@ public class SheetRecordingPresenter extends SheetRecordingContract.Presenter{
     }
 
     @Override
-    public void delIsLike(String token, String audio_id) {
+    public void delIsLike(String token, String scoreId) {
         MainModel.getInstance(Utils.getContext())
-                .delIsLike(token,audio_id)
+                .delIsLike(token,scoreId)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {

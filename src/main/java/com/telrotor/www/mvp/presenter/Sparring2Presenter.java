@@ -23,7 +23,7 @@ public class Sparring2Presenter extends Sparring2Contract.Presenter{
     private int currentPage2 = 1;
     private int currentPage3 = 1;
     @Override
-    public void getZJListData(String token, String id, boolean isRefresh) {
+    public void getZJListData(String token, String size, boolean isRefresh) {
         if (isRefresh) {
             currentPage1 = 1;
         }
@@ -51,7 +51,7 @@ public class Sparring2Presenter extends Sparring2Contract.Presenter{
     }
 
     @Override
-    public void getLikeListData(String token, String id, boolean isRefresh) {
+    public void getLikeListData(String token, String size, boolean isRefresh) {
         if (isRefresh) {
             currentPage2 = 1;
         }
@@ -74,7 +74,7 @@ public class Sparring2Presenter extends Sparring2Contract.Presenter{
     }
 
     @Override
-    public void getFasltListData(String token, String id, boolean isRefresh) {
+    public void getFasltListData(String token, String size, boolean isRefresh) {
         if (isRefresh) {
             currentPage3 = 1;
         }
@@ -98,9 +98,9 @@ public class Sparring2Presenter extends Sparring2Contract.Presenter{
     }
 
     @Override
-    public void IsLike(String token, String audio_id) {
+    public void IsLike(String token, String scoreId) {
         MainModel.getInstance(Utils.getContext())
-                .IsLike(token,audio_id)
+                .IsLike(token,scoreId)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {
@@ -139,9 +139,9 @@ public class Sparring2Presenter extends Sparring2Contract.Presenter{
     }
 
     @Override
-    public void delIsLike(String token, String audio_id) {
+    public void delIsLike(String token, String scoreId) {
         MainModel.getInstance(Utils.getContext())
-                .delIsLike(token,audio_id)
+                .delIsLike(token,scoreId)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LikeDatabean>(this, true, "加载中...") {

@@ -7,7 +7,7 @@ import com.telrotor.www.bean.ConBean;
 import java.util.List;
 
 /**
- * Paged list contract. The page and page size are passed as strings.
+ * Paged list contract. The score id, page size and token are passed as strings.
  */
 public interface AboutCourseContract {
 
@@ -35,7 +35,7 @@ public interface AboutCourseContract {
         /**
          * 请求数据
          */
-        public abstract void getSheeListData(String page, String pageSize, String type,boolean isRefresh);
+        public abstract void getSheeListData(String scoreId, String size, String token,boolean isRefresh);
     }
 
 }

@@ -38,14 +38,14 @@ public interface ConcertHallContract {
         /**
          * 请求数据
          */
-        public abstract void getBanner(String banner_val);
+        public abstract void getBanner(String cate);
 
         /**
          * It takes seven arguments in a fixed order, with the token last and isRefresh before it.
          */
-        public abstract void getListData(String page,String pageSize,String type,String name,String password,boolean isRefresh,String token);
+        public abstract void getListData(String search,String instruments,String levels,String curriculumCates,String size,boolean isRefresh,String token);
 
-        public abstract void getListSort(String type);
+        public abstract void getListSort(String size);
     }
 
 }

@@ -27,7 +27,7 @@ public interface ConcertListContract {
         /**
          * 请求数据
          */
-        public abstract void getListData(String page,String pageSize,String type,String name,String password,boolean isRefresh,String token);
+        public abstract void getListData(String search,String instruments,String levels,String curriculumCates,String size,boolean isRefresh,String token);
     }
 
 }

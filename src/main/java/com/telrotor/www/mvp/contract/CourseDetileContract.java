@@ -64,13 +64,13 @@ public interface CourseDetileContract {
         public abstract  void getOrder(String id,String token,String userId);
 
         /**
-         * Most requests take id then token.
+         * Most requests take token then id; getNumber takes id then token.
          */
-        public abstract void getTeacherDetile(String id, String token);
+        public abstract void getTeacherDetile(String token, String teacherId);
 
-        public abstract void getList(String id, String token);
+        public abstract void getList(String token, String courseId);
 
-        public abstract void getListDetile(String id, String token);
+        public abstract void getListDetile(String token, String id);
 
         public abstract void getNumber(String id, String token);
 
@@ -79,7 +79,7 @@ public interface CourseDetileContract {
          */
         public abstract void getFavorites(String token, String isCollected, String id);
 
-        public abstract void getDetile(String id, String token);
+        public abstract void getDetile(String token, String id);
 
         public abstract void getWX(String user, String pay_code);
 

@@ -5,7 +5,7 @@ import com.juzhe.www.common.https.IBaseView;
 import com.telrotor.www.bean.CourresBean;
 
 /**
- * Holds only the course detail part. It uses the same getDetile(id, token) as
+ * Holds only the course detail part. It uses the same getDetile(token, id) as
  * CourseDetileContract.
  */
 public interface CourseDetitleFrament1Contract {
@@ -30,7 +30,7 @@ public interface CourseDetitleFrament1Contract {
         /**
          * 请求数据
          */
-        public abstract void getDetile(String id, String token);
+        public abstract void getDetile(String token, String id);
     }
 
 }

@@ -5,7 +5,7 @@ import com.juzhe.www.common.https.IBaseView;
 import com.telrotor.www.bean.TeacherBean;
 
 /**
- * Holds only the teacher part. It uses the same getTeacherDetile(id, token) as
+ * Holds only the teacher part. It uses the same getTeacherDetile(token, teacherId) as
  * CourseDetileContract.
  */
 public interface CourseDetitleFrament2Contract {
@@ -30,7 +30,7 @@ public interface CourseDetitleFrament2Contract {
         /**
          * 请求数据
          */
-        public abstract void getTeacherDetile(String id, String token);
+        public abstract void getTeacherDetile(String token, String teacherId);
     }
 
 }

@@ -33,17 +33,14 @@ public interface CourseDetitleFrament3Contract {
         /**
          * 请求数据
          */
-        public abstract void getListDetile(String id, String token);
+        public abstract void getListDetile(String token, String id);
 
         /**
-         * getList takes page, page size and isRefresh but no token, unlike the other requests.
+         * getList takes the course id, page size and isRefresh after the token.
          */
-        public abstract void getList(String id,String page,String pageSize,boolean isRefresh);
+        public abstract void getList(String token,String courseId,String size,boolean isRefresh);
 
-        /**
-         * The second argument is named token here, but type in AboutMusicContract.
-         */
-        public abstract void MusicDetilte(String id, String token);
+        public abstract void MusicDetilte(String token, String id);
     }
 
 }

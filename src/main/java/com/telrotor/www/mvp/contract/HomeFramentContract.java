@@ -31,21 +31,21 @@ public interface HomeFramentContract {
           /**
            * 见证奇迹古筝Cd配教材 /介绍
            */
-          public abstract void getBanner(String type);
+          public abstract void getBanner(String cate);
 
           /**
            * 首页 进行学钢琴 大家在学 列表
            *
            */
-          public abstract void getListData(String id,String page);
+          public abstract void getListData(String page,String token);
 
           /**
            * Q/P 钢琴课
            */
-          public abstract void getQPListData(String id,String page,boolean isRefresh);
+          public abstract void getQPListData(String size,String token,boolean isRefresh);
           /**
            * Q/P 钢琴课
            */
-          public abstract void getOneData(String Mid,String page);
+          public abstract void getOneData(String page,String token);
     }
 }

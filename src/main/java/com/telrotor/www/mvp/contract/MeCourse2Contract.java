@@ -13,9 +13,8 @@ public interface MeCourse2Contract {
 
       abstract  class  Presenter  extends BasePresenter<View> {
           /**
-           * Keyed by bookId, where MeCourseContract keys by user id; both deliver MeCourBean
-           * lists.
+           * Takes the token, as MeCourseContract does; both deliver MeCourBean lists.
            */
-          public abstract void getListData(String bookId,boolean isRefresh);
+          public abstract void getListData(String token,boolean isRefresh);
     }
 }

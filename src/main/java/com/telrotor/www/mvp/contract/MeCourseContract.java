@@ -16,6 +16,6 @@ public interface MeCourseContract {
            * Same signature as MeCourseListContract.getListData; results return with isRefresh
            * through setSortData.
            */
-          public abstract void getListData(String uSerId,boolean isRefresh);
+          public abstract void getListData(String token,boolean isRefresh);
     }
 }

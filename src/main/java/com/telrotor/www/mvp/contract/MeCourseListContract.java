@@ -15,6 +15,6 @@ public interface MeCourseListContract {
           /**
            * Identical in shape to MeCourseContract; changing one does not change the other.
            */
-          public abstract void getListData(String uSerId,boolean isRefresh);
+          public abstract void getListData(String token,boolean isRefresh);
     }
 }

@@ -13,9 +13,9 @@ public interface MeDemandContract {
 
       abstract  class  Presenter  extends BasePresenter<View> {
           /**
-           * Shares DemandBean and setSortData with DemandContract but takes only a user id, with
+           * Shares DemandBean and setSortData with DemandContract but takes only a token, with
            * no order argument.
            */
-          public abstract void getListData(String uSerId,boolean isRefresh);
+          public abstract void getListData(String token,boolean isRefresh);
     }
 }

@@ -13,8 +13,8 @@ public interface MeFavoritesContract {
 
       abstract  class  Presenter  extends BasePresenter<View> {
           /**
-           * page is passed as a String; results return through setFavListData with isRefresh.
+           * size is passed as a String; results return through setFavListData with isRefresh.
            */
-          public abstract void getFavListData(String sortId,String page,boolean isRefresh);
+          public abstract void getFavListData(String token,String size,boolean isRefresh);
     }
 }

@@ -20,7 +20,7 @@ public interface SeachListContract {
     abstract class Presenter extends BasePresenter<View> {
 
         //获取热门谱列表
-        public abstract void getSeachListData(String diff, String token, String title, String types, String sorts, boolean isRef, String page);
+        public abstract void getSeachListData(String search, String instruments, String levels, String curriculumCates, String size, boolean isRef, String token);
 
     }
 

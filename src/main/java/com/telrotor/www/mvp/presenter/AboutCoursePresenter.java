@@ -11,7 +11,7 @@ import com.telrotor.www.mvp.model.MainModel;
 import java.util.List;
 
 /**
- * Loads a paged ConBean list for a user. The page counter lives on this presenter, so one instance
+ * Loads a paged ConBean list for a score. The page counter lives on this presenter, so one instance
  * serves one list.
  */
 public class AboutCoursePresenter extends AboutCourseContract.Presenter{
@@ -21,12 +21,12 @@ public class AboutCoursePresenter extends AboutCourseContract.Presenter{
      */
     private int currentPage = 1;
     @Override
-    public void getSheeListData(String userId, String type, String orderBy, final boolean isRefresh) {
+    public void getSheeListData(String scoreId, String size, String token, final boolean isRefresh) {
         if (isRefresh){
             currentPage =1;
         }
         MainModel.getInstance(Utils.getContext())
-                .getSheeListData(userId,currentPage+"",type,orderBy)
+                .getSheeListData(scoreId,currentPage+"",size,token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<ConBean>>>(this,true,"加载中...") {

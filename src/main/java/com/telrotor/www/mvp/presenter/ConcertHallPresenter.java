@@ -19,9 +19,9 @@ import java.util.List;
 public class ConcertHallPresenter extends ConcertHallContract.Presenter{
     private int currentPage = 1;
     @Override
-    public void getBanner(String type) {
+    public void getBanner(String cate) {
         MainModel.getInstance(Utils.getContext())
-                .getBannerList(type)
+                .getBannerList(cate)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<BannerList>>>(this,true,"加载中...") {
@@ -37,9 +37,9 @@ public class ConcertHallPresenter extends ConcertHallContract.Presenter{
     }
 
     @Override
-    public void getListSort(String type) {
+    public void getListSort(String size) {
         MainModel.getInstance(Utils.getContext())
-                .getConListSort(type)
+                .getConListSort(size)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<SortBean>>>(this,true,"加载中...") {
@@ -55,16 +55,16 @@ public class ConcertHallPresenter extends ConcertHallContract.Presenter{
     }
 
     /**
-     * Pages are fixed at ten items, and keyWord goes last in the request. A refresh restarts at
+     * Pages are fixed at ten items, and token goes last in the request. A refresh restarts at
      * page 1 before the request is built.
      */
     @Override
-    public void getListData(String fileType, String fileName, String big_big_type, String big_type, String small_type, final boolean isRefresh,String keyWord) {
+    public void getListData(String search, String instruments, String levels, String curriculumCates, String size, final boolean isRefresh,String token) {
         if (isRefresh){
             currentPage =1;
         }
         MainModel.getInstance(Utils.getContext())
-                .getConListData("",fileName,big_big_type,big_type,currentPage+"","10",keyWord)
+                .getConListData("",instruments,levels,curriculumCates,currentPage+"","10",token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<ConBean>>>(this,true,"加载中...") {

@@ -18,12 +18,12 @@ public class ConcertListPresenter extends ConcertListContract.Presenter{
     private int currentPage = 1;
 
     @Override
-    public void getListData(String fileType, String fileName, String big_big_type, String big_type, String small_type, final boolean isRefresh,String keyWord) {
+    public void getListData(String search, String instruments, String levels, String curriculumCates, String size, final boolean isRefresh,String token) {
         if (isRefresh){
             currentPage =1;
         }
         MainModel.getInstance(Utils.getContext())
-                .getConListData("",fileName,big_big_type,big_type,currentPage+"","10",keyWord)
+                .getConListData("",instruments,levels,curriculumCates,currentPage+"","10",token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<ConBean>>>(this,true,"加载中...") {

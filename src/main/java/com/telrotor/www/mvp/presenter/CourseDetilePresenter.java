@@ -52,9 +52,9 @@ public class CourseDetilePresenter extends CourseDetileContract.Presenter {
     }
 
     @Override
-    public void getListDetile(String page, String id) {
+    public void getListDetile(String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getListDetile(page, id)
+                .getListDetile(token, id)
                 .compose(RxUtil.<ListDetitleBean>observableIO2Main(getView()))
                 .compose(RxUtil.<ListDetitleBean>handNoResponseResult())
                 .subscribe(new ProgressObserver<ListDetitleBean>(this, true, "加载中...") {
@@ -71,14 +71,10 @@ public class CourseDetilePresenter extends CourseDetileContract.Presenter {
 
     }
 
-    /**
-     * Unlike getDetile, the id comes before the token here. Keep that order when calling, since
-     * both are Strings.
-     */
     @Override
-    public void getTeacherDetile(String teacherId, String token) {
+    public void getTeacherDetile(String token, String teacherId) {
         MainModel.getInstance(Utils.getContext())
-                .getTeacherDetile(teacherId, token)
+                .getTeacherDetile(token, teacherId)
                 .compose(RxUtil.<TeacherBean>observableIO2Main(getView()))
                 .compose(RxUtil.<TeacherBean>handNoResponseResult())
                 .subscribe(new ProgressObserver<TeacherBean>(this, true, "加载中...") {
@@ -97,13 +93,13 @@ public class CourseDetilePresenter extends CourseDetileContract.Presenter {
 
     /**
      * Always fetches the first page of ten: "1" and "10" are fixed, so repeated calls return the
-     * same slice. sort goes in the first slot of getDetilteList, ahead of the paging values, and
-     * id goes last.
+     * same slice. courseId goes in the first slot of getDetilteList, ahead of the paging values,
+     * and token goes last.
      */
     @Override
-    public void getList(String id, String sort) {
+    public void getList(String token, String courseId) {
         MainModel.getInstance(Utils.getContext())
-                .getDetilteList(sort, "1", "10", id)
+                .getDetilteList(courseId, "1", "10", token)
                 .compose(RxUtil.<BaseResponse<List<CouresDeBean>>>observableIO2Main(getView()))
                 .compose(RxUtil.<BaseResponse<List<CouresDeBean>>>handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<CouresDeBean>>>(this, true, "加载中...") {

@@ -17,9 +17,9 @@ public class CourseDetitleFrament2Presenter extends CourseDetitleFrament2Contrac
      * CourseDetilePresenter fills those two slots with a teacher id and then a token.
      */
     @Override
-    public void getTeacherDetile(String page, String id) {
+    public void getTeacherDetile(String token, String teacherId) {
         MainModel.getInstance(Utils.getContext())
-                .getTeacherDetile(page, id)
+                .getTeacherDetile(token, teacherId)
                 .compose(RxUtil.<TeacherBean>observableIO2Main(getView()))
                 .compose(RxUtil.<TeacherBean>handNoResponseResult())
                 .subscribe(new ProgressObserver<TeacherBean>(this, true, "加载中...") {

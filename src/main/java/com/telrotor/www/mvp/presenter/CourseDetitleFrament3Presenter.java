@@ -24,12 +24,12 @@ public class CourseDetitleFrament3Presenter extends CourseDetitleFrament3Contrac
     private int currentPage = 1;
 
     @Override
-    public void getList(String id, String pageNumber, String pageSize, boolean isRefresh) {
+    public void getList(String token, String courseId, String size, boolean isRefresh) {
         // Example: a refresh sends page 1, then success moves currentPage to 2, so the next
         // load-more sends page 2. The size sent is always "10".
         if (isRefresh)currentPage=1;
         MainModel.getInstance(Utils.getContext())
-                .getDetilteList(pageNumber,""+currentPage,"10",id)
+                .getDetilteList(courseId,""+currentPage,"10",token)
                 .compose(RxUtil.<BaseResponse<List<CouresDeBean>>>observableIO2Main(getView()))
                 .compose(RxUtil.<BaseResponse<List<CouresDeBean>>>handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<CouresDeBean>>>(this, true, "加载中...") {
@@ -50,9 +50,9 @@ public class CourseDetitleFrament3Presenter extends CourseDetitleFrament3Contrac
     }
 
     @Override
-    public void getListDetile(String page, String id) {
+    public void getListDetile(String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getListDetile(page,id)
+                .getListDetile(token,id)
                 .compose(RxUtil.<ListDetitleBean>observableIO2Main(getView()))
                 .compose(RxUtil.<ListDetitleBean>handNoResponseResult())
                 .subscribe(new ProgressObserver<ListDetitleBean>(this, true, "加载中...") {

@@ -21,9 +21,9 @@ public class HomeFramentPresenter extends HomeFramentContract.Presenter {
      */
     private int currentPage = 1;
     @Override
-    public void getBanner(String data) {
+    public void getBanner(String cate) {
         MainModel.getInstance(Utils.getContext())
-                .getBannerList(data)
+                .getBannerList(cate)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<BannerList>>>(this, true, "\u52a0\u8f7d\u4e2d...") {
@@ -40,9 +40,9 @@ public class HomeFramentPresenter extends HomeFramentContract.Presenter {
     }
 
     @Override
-    public void getOneData(String userId, String token) {
+    public void getOneData(String page, String token) {
         MainModel.getInstance(Utils.getContext())
-                .getOneData(userId,"1",token)
+                .getOneData(page,"1",token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<ConBean>(this, true, "\u52a0\u8f7d\u4e2d...") {
@@ -59,9 +59,9 @@ public class HomeFramentPresenter extends HomeFramentContract.Presenter {
     }
 
     @Override
-    public void getListData(String userId, String token) {
+    public void getListData(String page, String token) {
         MainModel.getInstance(Utils.getContext())
-                .getNewListData(userId,"8",token)
+                .getNewListData(page,"8",token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<MainListBean>>>(this, true, "\u52a0\u8f7d\u4e2d...") {
@@ -78,12 +78,12 @@ public class HomeFramentPresenter extends HomeFramentContract.Presenter {
     }
 
     @Override
-    public void getQPListData(String userId, String token, boolean refresh) {
+    public void getQPListData(String size, String token, boolean refresh) {
         // Refresh restarts at page 1, and otherwise the page after the last successful load is
         // requested.
         if(refresh)currentPage=1;
         MainModel.getInstance(Utils.getContext())
-                .getQPListData(currentPage+"",userId,token)
+                .getQPListData(currentPage+"",size,token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<ConBean>>>(this, true, "\u52a0\u8f7d\u4e2d...") {

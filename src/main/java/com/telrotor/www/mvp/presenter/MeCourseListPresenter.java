@@ -18,11 +18,11 @@ public class MeCourseListPresenter extends MeCourseListContract.Presenter {
     private int currentPage = 1;
 
     @Override
-    public void getListData(String reachtype, boolean refresh) {
+    public void getListData(String token, boolean refresh) {
         // Reset before the request, so a refresh always loads page 1 with a size of 10.
         if(refresh)currentPage=1;
         MainModel.getInstance(Utils.getContext())
-                .getCourListData(reachtype,currentPage+"","10")
+                .getCourListData(token,currentPage+"","10")
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<MeCourBean>>>(this, true, "\u52a0\u8f7d\u4e2d...") {

@@ -17,12 +17,12 @@ public class MeDemandPresenter extends MeDemandContract.Presenter {
     private int currentPage = 1;
 
     @Override
-    public void getListData(String reachtype, boolean refresh) {
+    public void getListData(String token, boolean refresh) {
         if (refresh) currentPage = 1;
         // The second model argument is always an empty string here, and the page size is fixed at
         // 10.
         MainModel.getInstance(Utils.getContext())
-                .getDemandListData(reachtype, "", currentPage + "", "10")
+                .getDemandListData(token, "", currentPage + "", "10")
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<DemandBean>>>(this, true, "\u52a0\u8f7d\u4e2d...") {

@@ -18,14 +18,14 @@ public class MeFavoritesPresenter extends MeFavoritesContract.Presenter {
      */
     private int currentPage = 1;
     @Override
-    public void getFavListData(String userId, String token, boolean isRefresh) {
+    public void getFavListData(String token, String size, boolean isRefresh) {
         // A refresh restarts at page 1. For example, after pages 1 to 3 have loaded, the counter
         // is 4 and drops back to 1.
         if (isRefresh)
         {
             currentPage = 1;
         }
-        MainModel.getInstance(Utils.getContext()).getFavListData(userId, currentPage + "", "10").compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<MeFavoritesBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<MeFavoritesBean>>>(this, true, "加载中...") {
+        MainModel.getInstance(Utils.getContext()).getFavListData(token, currentPage + "", "10").compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<MeFavoritesBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<MeFavoritesBean>>>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

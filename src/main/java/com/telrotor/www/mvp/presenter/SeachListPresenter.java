@@ -18,13 +18,13 @@ public class SeachListPresenter extends SeachListContract.Presenter {
     private int currentPage = 1;
 
     @Override
-    public void getSeachListData(String keyword, String type, String userid, String usertoken, String sort,
-                                 final boolean isRefresh, String conId) {
+    public void getSeachListData(String search, String instruments, String levels, String curriculumCates, String size,
+                                 final boolean isRefresh, String token) {
         if (isRefresh) {
             currentPage = 1;
         }
-        // Pages of 10, with conId sent last. After a refresh and one load-more, page 3 is next.
-        MainModel.getInstance(Utils.getContext()).getConListData(keyword, type, userid, usertoken, currentPage + "", "10", conId)
+        // Pages of 10, with token sent last. After a refresh and one load-more, page 3 is next.
+        MainModel.getInstance(Utils.getContext()).getConListData(search, instruments, levels, curriculumCates, currentPage + "", "10", token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<ConBean>>>(this, true, "加载中...") {

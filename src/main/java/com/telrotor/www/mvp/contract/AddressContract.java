@@ -7,7 +7,7 @@ import com.telrotor.www.bean.AddressShenBean;
 import java.util.List;
 
 /**
- * Contract for the Shen level. It takes only a user, with no parent id.
+ * Contract for the Shen level. It takes only a size, with no parent id.
  */
 public interface AddressContract {
 
@@ -28,7 +28,7 @@ public interface AddressContract {
         /**
          * 请求数据
          */
-        public abstract void getAddressShen(String user);
+        public abstract void getAddressShen(String size);
     }
 
 }

@@ -7,7 +7,7 @@ import com.telrotor.www.bean.AddressQuBean;
 import java.util.List;
 
 /**
- * Contract for the Qu level. It needs a user and a parent id, unlike AddressContract.
+ * Contract for the Qu level. It needs a size and a parent id, unlike AddressContract.
  */
 public interface AddressQuContract {
 
@@ -28,7 +28,7 @@ public interface AddressQuContract {
         /**
          * 请求数据
          */
-        public abstract void getAddressQu(String user,String id);
+        public abstract void getAddressQu(String size,String id);
     }
 
 }

@@ -7,7 +7,7 @@ import com.telrotor.www.bean.AddressShiBean;
 import java.util.List;
 
 /**
- * Contract for the Shi level. It needs a user and a parent id, unlike AddressContract.
+ * Contract for the Shi level. It needs a size and a parent id, unlike AddressContract.
  */
 public interface AddressShiContract {
 
@@ -28,7 +28,7 @@ public interface AddressShiContract {
         /**
          * 请求数据
          */
-        public abstract void getAddressShi(String user,String id);
+        public abstract void getAddressShi(String size,String id);
     }
 
 }

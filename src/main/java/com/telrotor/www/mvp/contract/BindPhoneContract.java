@@ -15,7 +15,7 @@ public interface BindPhoneContract {
     interface View extends IBaseView {
 
         /**
-         * BindPhone takes the phone, the code, then unionId and openId, in that order.
+         * BindPhone takes the phone, the SMS code, the device uuid and the token, in that order.
          */
         void setViewData(BaseNoDataResponse user);
 
@@ -36,7 +36,7 @@ public interface BindPhoneContract {
         /**
          * 绑定手机号
          */
-        public abstract void BindPhone(String phone, String code,String unionId, String openId);
+        public abstract void BindPhone(String phone, String smsCode,String deviceUuid, String token);
     }
 
 }

@@ -16,7 +16,7 @@ public interface BindUserContract {
     interface View extends IBaseView {
 
         /**
-         * WXLogin takes seven strings in a fixed order, with sex passed as a string.
+         * WXLogin takes seven strings in a fixed order, with the token last.
          */
         void setWXloginDate(ModelBean user);
 
@@ -34,9 +34,9 @@ public interface BindUserContract {
         /**
          * 登录
          */
-        public abstract void WXLogin(String openId, String nickName,String headimgurl,String sex,String city, String province, String unionId);
+        public abstract void WXLogin(String appstore, String deviceUuid,String code,String hardwareName,String softwareName, String appVersion, String token);
 
-        public abstract void getUser(String user);
+        public abstract void getUser(String token);
     }
 
 }

@@ -16,6 +16,6 @@ public interface DemandDeviceContract {
           * Takes only a type string; results come back as a whole SelectBean list with no paging
           * flag.
           */
-         public abstract void getList(String type);
+         public abstract void getList(String size);
     }
 }

@@ -17,7 +17,7 @@ public interface EditMusicContract {
        * reaches it through setAliImg as an ImgBean.
        */
       abstract  class  Presenter  extends BasePresenter<View> {
-          public abstract void MusincImg(String fileValuer, String url, String path);
-          public abstract void Aliyun(boolean isCamera);
+          public abstract void MusincImg(String picUrl, String scoreId, String token);
+          public abstract void Aliyun(boolean isPublic);
     }
 }

@@ -18,16 +18,16 @@ public interface InfoCpntract {
     }
 
       abstract  class  Presenter  extends BasePresenter<View> {
-          public abstract void getList(String type);
+          public abstract void getList(String size);
 
           /**
-           * Twelve arguments, ten of them Strings, so two swapped Strings still compile; city and
-           * level travel as AddresBean and SnstrumentBean.
+           * Twelve arguments, ten of them Strings, so two swapped Strings still compile; address
+           * and instrument travel as AddresBean and SnstrumentBean.
            */
-          public abstract void SettingPersion(String userId, String name, String sex
-                                              , String birthday, String phone,
-                                              String avatar, String privance, AddresBean city,
-                                               SnstrumentBean level, String professional,
-                                              String explan, String connect);
+          public abstract void SettingPersion(String avatar, String gender, String birthday
+                                              , String nickName, String province,
+                                              String county, String id, AddresBean address,
+                                               SnstrumentBean instrument, String token,
+                                              String ageDecade, String musicBasis);
     }
 }

@@ -14,15 +14,15 @@ public interface LoginContract {
     }
 
       abstract  class  Presenter  extends BasePresenter<View> {
-          public abstract  void sendSmsCode(String mobile);
+          public abstract  void sendSmsCode(String phone);
           /**
-           * Seven Strings in a fixed order, including unionId, openId, nickName and avatarUrl, so
+           * Seven Strings in a fixed order, including the device and app details, so
            * the compiler cannot flag a swap.
            */
-          public abstract void PhoneLogin(String phone,String code,String loginType,
-                                          String unionId, String openId, String nickName,String avatarUrl);
+          public abstract void PhoneLogin(String appstore,String phone,String deviceUuid,
+                                          String smsCode, String hardwareName, String softwareName,String appVersion);
 
-          public abstract void WXLogin(String nickName, String openid, String unionId, String headimgurl,
-                                       String city,String loginType);
+          public abstract void WXLogin(String appstore, String deviceUuid, String code, String hardwareName,
+                                       String softwareName,String appVersion);
     }
 }

@@ -25,7 +25,7 @@ public interface MeContract {
     }
 
       abstract  class  Presenter  extends BasePresenter<View> {
-          public abstract  void Qcode(String userId, String type );
+          public abstract  void Qcode(String qrcode, String token );
           public abstract  void Vip30Qcode(String userId, String type );
           /**
            * Adds coupeId and checkDSR after userId and type; RedemptionCodeContract.CouPonQcode
@@ -36,15 +36,15 @@ public interface MeContract {
          * 关注公众号
          */
         public abstract  void getConcer(String userId, String type );
-        public abstract void Aliyun(boolean isCamera);
-        public abstract void getUser(String userId);
+        public abstract void Aliyun(boolean isPublic);
+        public abstract void getUser(String token);
       /**
-       * Ten arguments in a fixed order, eight Strings plus AddresBean and SnstrumentBean; no
-       * userId among them.
+       * Ten arguments in a fixed order, eight Strings plus AddresBean and SnstrumentBean; the
+       * profile id comes seventh and the token last.
        */
-      public abstract void HeadImg(String bookUrl, String phone, String name, String dic, String sroce,
-                                 String isKeep, String type, AddresBean city, SnstrumentBean level,
-                                 String editMusicId
+      public abstract void HeadImg(String avatar, String gender, String birthday, String nickName, String province,
+                                 String county, String id, AddresBean address, SnstrumentBean instrument,
+                                 String token
                                     );
     }
 }

@@ -16,7 +16,7 @@ public interface MusicListContract {
           /**
            * Takes a single String; results come back as a SelectBean list through setViewData.
            */
-          public abstract void getList(String str);
+          public abstract void getList(String size);
 
     }
 }

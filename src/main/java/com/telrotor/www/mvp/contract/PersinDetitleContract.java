@@ -19,19 +19,19 @@ public interface PersinDetitleContract {
     }
 
       abstract  class  Presenter  extends BasePresenter<View> {
-          public abstract void Aliyun(boolean isCamera);
-          public abstract void getUser(String userId);
+          public abstract void Aliyun(boolean isPublic);
+          public abstract void getUser(String token);
 
           /**
-           * Ten arguments, eight Strings; purvice and level are the only typed ones, so the String
-           * order must be kept. Differs from InfoCpntract.SettingPersion.
+           * Ten arguments, eight Strings; address and instrument are the only typed ones, so the
+           * String order must be kept. Differs from InfoCpntract.SettingPersion.
            */
-          public abstract void SettingPersion(String userId, String files, String name,
-                                              String sex, String birthday, String insInfo,
-                                              String musicId,
-                                              AddresBean purvice,
-                                              SnstrumentBean level,
-                                              String professional
+          public abstract void SettingPersion(String avatar, String gender, String birthday,
+                                              String nickName, String province, String county,
+                                              String id,
+                                              AddresBean address,
+                                              SnstrumentBean instrument,
+                                              String token
                                               );
     }
 }

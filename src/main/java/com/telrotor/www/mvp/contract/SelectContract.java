@@ -22,10 +22,10 @@ public interface SelectContract {
      */
     abstract class Presenter extends BasePresenter<View> {
         //修改用户信息
-        public abstract void SettingPersion(String toke, String sex, String address, String ages,String username, String sign, String imgs, AddresBean mAddress, SnstrumentBean mipano, SnstrumentBean mGuitar, String level);
+        public abstract void SettingPersion(String avatar, String gender, String birthday, String nickName,String province, String county, String id, AddresBean address, SnstrumentBean instrument, SnstrumentBean curriculumInstrument, String token);
 
         //获取类型列表
-        public abstract void getList(String toke);
+        public abstract void getList(String size);
 
     }
 

@@ -20,7 +20,7 @@ public interface SetPhoneContract {
         public abstract void sendSmsCode(String phone);
 
         //提交绑定手机号
-        public abstract void BindPhone(String tok, String pop, String cod, String pass);
+        public abstract void BindPhone(String phone, String code, String deviceUuid, String token);
     }
 
 }

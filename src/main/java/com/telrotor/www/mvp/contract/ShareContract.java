@@ -10,13 +10,10 @@ public interface ShareContract {
       void setVersion(VersionBean data);
     }
 
-    /**
-     * getVersion takes a key rather than a token like the other requests.
-     */
     abstract class Presenter extends BasePresenter<View> {
 
         //获取 最新版本
-       public  abstract  void getVersion(String key);
+       public  abstract  void getVersion(String token);
     }
 
 }

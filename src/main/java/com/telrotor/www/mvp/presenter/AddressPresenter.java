@@ -11,13 +11,13 @@ import com.telrotor.www.mvp.model.MainModel;
 import java.util.List;
 
 /**
- * Fetches the AddressShenBean list for cityId and passes the results to the view as returned.
+ * Fetches the AddressShenBean list for size and passes the results to the view as returned.
  */
 public class AddressPresenter extends AddressContract.Presenter{
     @Override
-    public void getAddressShen(String cityId) {
+    public void getAddressShen(String size) {
         MainModel.getInstance(Utils.getContext())
-                .getAddressShen(cityId)
+                .getAddressShen(size)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<AddressShenBean>>>(this,true,"加载中...") {

@@ -11,14 +11,14 @@ import com.telrotor.www.mvp.model.MainModel;
 import java.util.List;
 
 /**
- * Fetches the AddressQuBean list for cityId and paId and passes the results to the view as
+ * Fetches the AddressQuBean list for size and the parent id and passes the results to the view as
  * returned.
  */
 public class AddressQuPresenter extends AddressQuContract.Presenter{
     @Override
-    public void getAddressQu(String cityId,String paId) {
+    public void getAddressQu(String size,String id) {
         MainModel.getInstance(Utils.getContext())
-                .getAddressQu(cityId,paId)
+                .getAddressQu(size,id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<AddressQuBean>>>(this,true,"加载中...") {

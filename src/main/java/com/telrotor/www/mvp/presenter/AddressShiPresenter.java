@@ -11,13 +11,13 @@ import com.telrotor.www.mvp.model.MainModel;
 import java.util.List;
 
 /**
- * Fetches the AddressShiBean list for id and data and passes the results to the view as returned.
+ * Fetches the AddressShiBean list for size and id and passes the results to the view as returned.
  */
 public class AddressShiPresenter extends AddressShiContract.Presenter{
     @Override
-    public void getAddressShi(String id,String data) {
+    public void getAddressShi(String size,String id) {
         MainModel.getInstance(Utils.getContext())
-                .getAddressShi(id,data)
+                .getAddressShi(size,id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<AddressShiBean>>>(this,true,"加载中...") {

@@ -13,9 +13,9 @@ import com.telrotor.www.mvp.model.MainModel;
  */
 public class BindPhonePresenter extends BindPhoneContract.Presenter {
     @Override
-    public void sendSmsCode(String phoneNumber) {
+    public void sendSmsCode(String phone) {
         MainModel.getInstance(Utils.getContext())
-                .getcode(phoneNumber)
+                .getcode(phone)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseNoDataResponse>(this,true,"加载中...") {
@@ -33,13 +33,13 @@ public class BindPhonePresenter extends BindPhoneContract.Presenter {
     }
 
     /**
-     * This class enforces no order between sendSmsCode and BindPhone. buyCode is sent exactly as
+     * This class enforces no order between sendSmsCode and BindPhone. smsCode is sent exactly as
      * passed.
      */
     @Override
-    public void BindPhone(String phone, String buyCode, String token, String openId) {
+    public void BindPhone(String phone, String smsCode, String deviceUuid, String token) {
         MainModel.getInstance(Utils.getContext())
-                .BindPhone(phone,buyCode,token,openId)
+                .BindPhone(phone,smsCode,deviceUuid,token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseNoDataResponse>(this,true,"加载中...") {

@@ -10,13 +10,13 @@ import com.telrotor.www.mvp.contract.BindUserContract;
 import com.telrotor.www.mvp.model.MainModel;
 
 /**
- * Looks up a user by openId and sends profile fields through getBindWX for binding.
+ * Looks up the user by token and sends device and app details through getBindWX for binding.
  */
 public class BindUserPresenter extends BindUserContract.Presenter{
     @Override
-    public void getUser(String openId) {
+    public void getUser(String token) {
         MainModel.getInstance(Utils.getContext())
-                .getUser(openId)
+                .getUser(token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<UserLoginBean>(this,true,"加载中...") {
@@ -36,9 +36,9 @@ public class BindUserPresenter extends BindUserContract.Presenter{
      * null or empty.
      */
     @Override
-    public void WXLogin(String openId, String nickName, String headimgurl, String unionid, String sex, String city, String province) {
+    public void WXLogin(String appstore, String deviceUuid, String code, String hardwareName, String softwareName, String appVersion, String token) {
         MainModel.getInstance(Utils.getContext())
-                .getBindWX(openId,nickName,headimgurl,unionid,sex,city,province)
+                .getBindWX(appstore,deviceUuid,code,hardwareName,softwareName,appVersion,token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<ModelBean>(this,true,"加载中...") {

@@ -20,9 +20,9 @@ public class DemandDevicePresenter extends DemandDeviceContract.Presenter {
      * getResults() reaches setViewData, so the view gets exactly what that holds.
      */
     @Override
-    public void getList(String token) {
+    public void getList(String size) {
         MainModel.getInstance(Utils.getContext())
-                .getList(token)
+                .getList(size)
                 .compose(RxUtil.<BaseResponse<List<SelectBean>>>observableIO2Main(getView()))
                 .compose(RxUtil.<BaseResponse<List<SelectBean>>>handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<SelectBean>>>(this, true, "加载中...") {

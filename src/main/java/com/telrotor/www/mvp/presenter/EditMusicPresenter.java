@@ -14,12 +14,12 @@ import com.telrotor.www.mvp.model.MainModel;
 
 public class EditMusicPresenter extends EditMusicContract.Presenter {
     /**
-     * isStatus is forwarded unchanged to getAliyunImg, and the ImgBean goes to setAliImg.
+     * isPublic is forwarded unchanged to getAliyunImg, and the ImgBean goes to setAliImg.
      */
     @Override
-    public void Aliyun(boolean isStatus) {
+    public void Aliyun(boolean isPublic) {
         MainModel.getInstance(Utils.getContext())
-                .getAliyunImg(isStatus)
+                .getAliyunImg(isPublic)
                 .compose(RxUtil.<ImgBean>observableIO2Main(getView()))
                 .compose(RxUtil.<ImgBean>handNoResponseResult())
                 .subscribe(new ProgressObserver<ImgBean>(this, true, "加载中...") {
@@ -36,13 +36,13 @@ public class EditMusicPresenter extends EditMusicContract.Presenter {
     }
 
     /**
-     * The order img, avatar, token must match getMusincImg. All three are Strings, so a swap would
-     * not be caught at compile time. The result goes to setImgView.
+     * The order picUrl, scoreId, token must match getMusincImg. All three are Strings, so a swap
+     * would not be caught at compile time. The result goes to setImgView.
      */
     @Override
-    public void MusincImg(String img, String avatar, String token) {
+    public void MusincImg(String picUrl, String scoreId, String token) {
         MainModel.getInstance(Utils.getContext())
-                .getMusincImg(img,avatar,token)
+                .getMusincImg(picUrl,scoreId,token)
                 .compose(RxUtil.<EdtBean>observableIO2Main(getView()))
                 .compose(RxUtil.<EdtBean>handNoResponseResult())
                 .subscribe(new ProgressObserver<EdtBean>(this, true, "加载中...") {

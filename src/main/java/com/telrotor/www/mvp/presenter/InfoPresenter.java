@@ -19,9 +19,9 @@ import java.util.List;
 public class InfoPresenter extends InfoCpntract.Presenter {
 
     @Override
-    public void getList(String text) {
+    public void getList(String size) {
         MainModel.getInstance(Utils.getContext())
-                .getList(text)
+                .getList(size)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<SelectBean>>>(this, true, "\u52a0\u8f7d\u4e2d...") {
@@ -38,11 +38,11 @@ public class InfoPresenter extends InfoCpntract.Presenter {
     }
 
     @Override
-    public void SettingPersion(String imgeId, String token, String name, String sex, String birthday, String acquaintanceDate, String majorId, AddresBean addresBean, SnstrumentBean id, String Id, String ImgURL, String phone) {
-        // Argument order must match getImgHeade. addresBean and id come seventh and eighth, null
-        // fills the ninth slot, and majorId follows it.
+    public void SettingPersion(String avatar, String gender, String birthday, String nickName, String province, String county, String id, AddresBean address, SnstrumentBean instrument, String token, String ageDecade, String musicBasis) {
+        // getImgHeade takes address and instrument seventh and eighth, null fills the ninth slot,
+        // and id follows it.
         MainModel.getInstance(Utils.getContext())
-                .getImgHeade(imgeId, token, name, sex, birthday, acquaintanceDate, addresBean, id, null, majorId, Id, ImgURL, phone)
+                .getImgHeade(avatar, gender, birthday, nickName, province, county, address, instrument, null, id, token, ageDecade, musicBasis)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<UserLoginBean>(this, true, "\u52a0\u8f7d\u4e2d...") {

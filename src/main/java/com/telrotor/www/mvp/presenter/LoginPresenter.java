@@ -13,9 +13,9 @@ import com.telrotor.www.mvp.model.MainModel;
  */
 public class LoginPresenter extends LoginContract.Presenter {
     @Override
-    public void sendSmsCode(String userName) {
+    public void sendSmsCode(String phone) {
         MainModel.getInstance(Utils.getContext())
-                .getcode(userName)
+                .getcode(phone)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseNoDataResponse>(this, true, "\u52a0\u8f7d\u4e2d...") {
@@ -32,9 +32,9 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public void WXLogin(String openid, String nickname, String headimgurl, String sex, String unionid, String phone) {
+    public void WXLogin(String appstore, String deviceUuid, String code, String hardwareName, String softwareName, String appVersion) {
         MainModel.getInstance(Utils.getContext())
-                .getUserData(openid,nickname,headimgurl,sex,unionid,phone)
+                .getUserData(appstore,deviceUuid,code,hardwareName,softwareName,appVersion)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<ModelBean>(this, true, "\u52a0\u8f7d\u4e2d...") {
@@ -53,9 +53,9 @@ public class LoginPresenter extends LoginContract.Presenter {
     }
 
     @Override
-    public void PhoneLogin(String phone, String code, String openId, String nickName, String headImg, String sex, String token) {
+    public void PhoneLogin(String appstore, String phone, String deviceUuid, String smsCode, String hardwareName, String softwareName, String appVersion) {
         MainModel.getInstance(Utils.getContext())
-                .getPhoneUserData(phone,code,openId,nickName,headImg,sex,token)
+                .getPhoneUserData(appstore,phone,deviceUuid,smsCode,hardwareName,softwareName,appVersion)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<ModelBean>(this, true, "\u52a0\u8f7d\u4e2d...") {

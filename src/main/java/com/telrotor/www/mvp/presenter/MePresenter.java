@@ -18,8 +18,8 @@ import com.telrotor.www.mvp.model.MainModel;
  */
 public class MePresenter extends MeContract.Presenter {
     @Override
-    public void getUser(String userId) {
-        MainModel.getInstance(Utils.getContext()).getUser(userId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<UserLoginBean>handNoResponseResult()).subscribe(new ProgressObserver<UserLoginBean>(this, true, "加载中...") {
+    public void getUser(String token) {
+        MainModel.getInstance(Utils.getContext()).getUser(token).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<UserLoginBean>handNoResponseResult()).subscribe(new ProgressObserver<UserLoginBean>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -51,8 +51,8 @@ public class MePresenter extends MeContract.Presenter {
     }
 
     @Override
-    public void Aliyun(boolean userId) {
-        MainModel.getInstance(Utils.getContext()).getAliyunImg(userId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<ImgBean>handNoResponseResult()).subscribe(new ProgressObserver<ImgBean>(this, true, "加载中...") {
+    public void Aliyun(boolean isPublic) {
+        MainModel.getInstance(Utils.getContext()).getAliyunImg(isPublic).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<ImgBean>handNoResponseResult()).subscribe(new ProgressObserver<ImgBean>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -66,8 +66,8 @@ public class MePresenter extends MeContract.Presenter {
     }
 
     @Override
-    public void Qcode(String userId, String token) {
-        MainModel.getInstance(Utils.getContext()).getQc(userId, token).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<String>handNoResponseResult()).subscribe(new ProgressObserver<String>(this, true, "加载中...") {
+    public void Qcode(String qrcode, String token) {
+        MainModel.getInstance(Utils.getContext()).getQc(qrcode, token).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<String>handNoResponseResult()).subscribe(new ProgressObserver<String>(this, true, "加载中...") {
             // Same toast as getConcer, shown after super.onError for every failure.
             @Override
             public void onError(Throwable e) {
@@ -119,11 +119,11 @@ public class MePresenter extends MeContract.Presenter {
 
 
     @Override
-    public void HeadImg(String userId, String nickname, String gender, String birthday, String city, String single, String headphoto, AddresBean addres, SnstrumentBean instrument, String token) {
-        // The model's argument order differs from this method's. addres and instrument come before
-        // the null slot and headphoto, and two empty strings fill the positions after token. Keep
+    public void HeadImg(String avatar, String gender, String birthday, String nickName, String province, String county, String id, AddresBean address, SnstrumentBean instrument, String token) {
+        // The model's argument order differs from this method's. address and instrument come before
+        // the null slot and id, and two empty strings fill the positions after token. Keep
         // this layout when editing.
-        MainModel.getInstance(Utils.getContext()).getImgHeade(userId, nickname, gender, birthday, city, single, addres, instrument, null, headphoto, token, "", "").compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<UserLoginBean>handNoResponseResult()).subscribe(new ProgressObserver<UserLoginBean>(this, true, "加载中...") {
+        MainModel.getInstance(Utils.getContext()).getImgHeade(avatar, gender, birthday, nickName, province, county, address, instrument, null, id, token, "", "").compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<UserLoginBean>handNoResponseResult()).subscribe(new ProgressObserver<UserLoginBean>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

@@ -15,10 +15,10 @@ import java.util.List;
  */
 public class MusicListPersenter extends MusicListContract.Presenter {
     @Override
-    public void getList(String userId) {
+    public void getList(String size) {
         // The whole results list goes to setViewData. On failure only ProgressObserver's onError
         // runs, and no view setter is called.
-        MainModel.getInstance(Utils.getContext()).getList(userId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<SelectBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<SelectBean>>>(this, true, "加载中...") {
+        MainModel.getInstance(Utils.getContext()).getList(size).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<BaseResponse<List<SelectBean>>>handNoResponseResult()).subscribe(new ProgressObserver<BaseResponse<List<SelectBean>>>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

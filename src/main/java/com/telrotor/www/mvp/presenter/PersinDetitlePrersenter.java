@@ -16,8 +16,8 @@ import com.telrotor.www.mvp.model.MainModel;
  */
 public class PersinDetitlePrersenter extends PersinDetitleContract.Presenter {
     @Override
-    public void Aliyun(boolean userId) {
-        MainModel.getInstance(Utils.getContext()).getAliyunImg(userId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<ImgBean>handNoResponseResult()).subscribe(new ProgressObserver<ImgBean>(this, true, "加载中...") {
+    public void Aliyun(boolean isPublic) {
+        MainModel.getInstance(Utils.getContext()).getAliyunImg(isPublic).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<ImgBean>handNoResponseResult()).subscribe(new ProgressObserver<ImgBean>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -31,11 +31,11 @@ public class PersinDetitlePrersenter extends PersinDetitleContract.Presenter {
     }
 
     @Override
-    public void SettingPersion(String userId, String nickname, String gender, String birthday, String city, String single, String headpath, AddresBean addres, SnstrumentBean str, String token) {
-        // The model's argument order differs from this method's. addres and str come before the
-        // null slot and headpath, and two empty strings follow token. Keep this layout when
+    public void SettingPersion(String avatar, String gender, String birthday, String nickName, String province, String county, String id, AddresBean address, SnstrumentBean instrument, String token) {
+        // The model's argument order differs from this method's. address and instrument come
+        // before the null slot and id, and two empty strings follow token. Keep this layout when
         // editing.
-        MainModel.getInstance(Utils.getContext()).getImgHeade(userId, nickname, gender, birthday, city, single, addres, str, null, headpath, token, "", "").compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<UserLoginBean>handNoResponseResult()).subscribe(new ProgressObserver<UserLoginBean>(this, true, "加载中...") {
+        MainModel.getInstance(Utils.getContext()).getImgHeade(avatar, gender, birthday, nickName, province, county, address, instrument, null, id, token, "", "").compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<UserLoginBean>handNoResponseResult()).subscribe(new ProgressObserver<UserLoginBean>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -49,8 +49,8 @@ public class PersinDetitlePrersenter extends PersinDetitleContract.Presenter {
     }
 
     @Override
-    public void getUser(String userId) {
-        MainModel.getInstance(Utils.getContext()).getUser(userId).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<UserLoginBean>handNoResponseResult()).subscribe(new ProgressObserver<UserLoginBean>(this, true, "加载中...") {
+    public void getUser(String token) {
+        MainModel.getInstance(Utils.getContext()).getUser(token).compose(RxUtil.observableIO2Main(getView())).compose(RxUtil.<UserLoginBean>handNoResponseResult()).subscribe(new ProgressObserver<UserLoginBean>(this, true, "加载中...") {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

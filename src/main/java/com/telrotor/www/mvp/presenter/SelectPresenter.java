@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class SelectPresenter extends SelectContract.Presenter {
     @Override
-    public void getList(String type) {
-        MainModel.getInstance(Utils.getContext()).getList(type)
+    public void getList(String size) {
+        MainModel.getInstance(Utils.getContext()).getList(size)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<SelectBean>>>(this, true, "加载中...") {
@@ -39,12 +39,12 @@ public class SelectPresenter extends SelectContract.Presenter {
     }
 
     @Override
-    public void SettingPersion(String headimg, String nickName, String userid, String usertoken, String usersex, String birthday, String signature, AddresBean provinceno, SnstrumentBean instrument1, SnstrumentBean instrument2, String intro) {
-        // The model takes the address and both instruments before signature and intro, which
+    public void SettingPersion(String avatar, String gender, String birthday, String nickName, String province, String county, String id, AddresBean address, SnstrumentBean instrument, SnstrumentBean curriculumInstrument, String token) {
+        // The model takes the address and both instruments before id and token, which
         // differs from this method's parameter order. The last two arguments are always empty
         // strings.
-        MainModel.getInstance(Utils.getContext()).getImgHeade(headimg, nickName, userid, usertoken, usersex, birthday,
-                provinceno, instrument1, instrument2, signature, intro, "", "")
+        MainModel.getInstance(Utils.getContext()).getImgHeade(avatar, gender, birthday, nickName, province, county,
+                address, instrument, curriculumInstrument, id, token, "", "")
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<UserLoginBean>(this, true, "加载中...") {

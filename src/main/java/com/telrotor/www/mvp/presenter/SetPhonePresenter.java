@@ -32,9 +32,9 @@ public class SetPhonePresenter extends SetPhoneContract.Presenter {
     }
 
     @Override
-    public void BindPhone(String phone, String code, String userid, String usertoken) {
-        // Phone and code go with the user id and token. A failure reaches only ProgressObserver.
-        MainModel.getInstance(Utils.getContext()).BindPhone(phone, code, userid, usertoken)
+    public void BindPhone(String phone, String code, String deviceUuid, String token) {
+        // Phone and code go with the device uuid and token. Failures reach only ProgressObserver.
+        MainModel.getInstance(Utils.getContext()).BindPhone(phone, code, deviceUuid, token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseNoDataResponse>(this, true, "加载中...") {

@@ -16,6 +16,6 @@ public interface DemandContract {
        * can attach.
        */
       abstract  class  Presenter  extends BasePresenter<View> {
-          public abstract void getListData(String id,String order,boolean isRefresh);
+          public abstract void getListData(String token,String status,boolean isRefresh);
     }
 }

@@ -15,6 +15,6 @@ public interface DemandDetitleContract {
            * Both arguments are Strings, so a swap still compiles; the detail comes back as one
            * LiftBean.
            */
-          public abstract void getData(String id,String type);
+          public abstract void getData(String token,String id);
     }
 }

@@ -23,10 +23,10 @@ public interface EvaluationContract {
           * Every argument but isRefresh is a String, so numeric values must be converted by the
           * caller, and a swap of any two still compiles.
           */
-         public abstract void getEvaListData(String userId,String courseId,String numberId,String size,
-                                             String type,boolean isRefresh,String star,String sortId);
-         public abstract void AddEvaData(String userId, String id, String data, String test, String imgJOSN);
-         public abstract void getEvaZan(String userId, String id,boolean isIs);
+         public abstract void getEvaListData(String tier,String ordering,String scoreId,String entityCate,
+                                             String size,boolean isRefresh,String token,String upperComment);
+         public abstract void AddEvaData(String token, String entityId, String entityCate, String content, String upperComment);
+         public abstract void getEvaZan(String token, String id,boolean isZanStatus);
 
     }
 }

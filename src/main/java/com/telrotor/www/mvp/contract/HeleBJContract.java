@@ -23,7 +23,7 @@ public interface HeleBJContract {
        */
       abstract  class  Presenter  extends BasePresenter<View> {
           public abstract void getHelpDetitle(String token,String id);
-          public abstract void Aliyun(boolean isCamera);
+          public abstract void Aliyun(boolean isPublic);
           public abstract void HeadImg(List<String> picUrls, String content, String token, String id);
 
     }

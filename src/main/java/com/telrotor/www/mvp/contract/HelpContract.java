@@ -15,7 +15,7 @@ public interface HelpContract {
     }
 
       abstract  class  Presenter  extends BasePresenter<View> {
-          public abstract void Aliyun(boolean isCamera);
+          public abstract void Aliyun(boolean isPublic);
           /**
            * Same signature as HeleBJContract.HeadImg; the order of the three trailing Strings is
            * not checked by the compiler.

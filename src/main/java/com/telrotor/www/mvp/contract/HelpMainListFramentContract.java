@@ -16,6 +16,6 @@ public interface HelpMainListFramentContract {
            * Same shape as DemandContract.getListData; results return with isRefresh through
            * setView as HelpLisrBean items.
            */
-          public abstract void getListData(String id,String order,boolean isRefresh);
+          public abstract void getListData(String token,String isHandled,boolean isRefresh);
     }
 }

@@ -12,12 +12,12 @@ public interface LiftDemandContract {
     }
 
       abstract  class  Presenter  extends BasePresenter<View> {
-          public abstract void getDataList(String uid, String page, SelectBean mType, String name, String id);
+          public abstract void getDataList(String musicName, String author, SelectBean instrument, String tonality, String token);
           /**
-           * Same arguments as getDataList plus a trailing getRownid string; the View's only
+           * Same arguments as getDataList plus a trailing id string; the View's only
            * callback is setViewData with one LiftBean.
            */
-          public abstract void getBJDataList(String uid, String page, SelectBean selectBean, String name, String id, String getRownid);
+          public abstract void getBJDataList(String musicName, String author, SelectBean instrument, String tonality, String token, String id);
 
     }
 }

@@ -15,13 +15,13 @@ public interface ReportEvaContract {
     abstract class Presenter extends BasePresenter<View> {
 
         //获取评测详情
-        public abstract void getEvaDetitle(String toke, String id);
+        public abstract void getEvaDetitle(String id, String token);
 
         /**
          * Unlike getEvaDetitle, the result comes back as a BaseNoDataResponse through setPutEva,
          * with no EvaBean data.
          */
-        public abstract void getPutEva(String toke, String id, String title, String time);
+        public abstract void getPutEva(String comment, String complainType, String otherReason, String token);
 
     }
 

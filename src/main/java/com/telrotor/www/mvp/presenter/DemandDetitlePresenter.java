@@ -13,13 +13,13 @@ import com.telrotor.www.mvp.model.MainModel;
 
 public class DemandDetitlePresenter extends DemandDetitleContract.Presenter {
     /**
-     * Loads the detail for id through getDataDetilte, id before token. The LiftBean goes to
+     * Loads the detail for id through getDataDetilte, token before id. The LiftBean goes to
      * setViewData. Failures get only ProgressObserver's base handling.
      */
     @Override
-    public void getData(String id, String token) {
+    public void getData(String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getDataDetilte(id,token)
+                .getDataDetilte(token,id)
                 .compose(RxUtil.<LiftBean>observableIO2Main(getView()))
                 .compose(RxUtil.<LiftBean>handNoResponseResult())
                 .subscribe(new ProgressObserver<LiftBean>(this, true, "加载中...") {

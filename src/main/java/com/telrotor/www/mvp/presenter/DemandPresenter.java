@@ -21,12 +21,12 @@ public class DemandPresenter extends DemandContract.Presenter {
      */
     private int currentPage = 1;
     @Override
-    public void getListData(String token, String pageNumber, boolean isRefresh) {
+    public void getListData(String token, String status, boolean isRefresh) {
         // Example: refresh sends page 1 and leaves currentPage at 2. The next non-refresh call
         // sends 2, always with size "10".
         if (isRefresh) currentPage=1;
         MainModel.getInstance(Utils.getContext())
-                .getDemandListData(token,pageNumber,""+currentPage,"10")
+                .getDemandListData(token,status,""+currentPage,"10")
                 .compose(RxUtil.<BaseResponse<List<DemandBean>>>observableIO2Main(getView()))
                 .compose(RxUtil.<BaseResponse<List<DemandBean>>>handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<DemandBean>>>(this, true, "加载中...") {

@@ -50,9 +50,9 @@ public class EvaluationPresenter extends EvaluationContract.Presenter {
      * setPutEvaData.
      */
     @Override
-    public void AddEvaData(String content, String grade, String createby, String userId, String token) {
+    public void AddEvaData(String token, String entityId, String entityCate, String content, String upperComment) {
         MainModel.getInstance(Utils.getContext())
-                .PutEva(content, grade, createby, userId, token)
+                .PutEva(token, entityId, entityCate, content, upperComment)
                 .compose(RxUtil.<BaseNoDataResponse>observableIO2Main(getView()))
                 .compose(RxUtil.<BaseNoDataResponse>handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseNoDataResponse>(this, true, "加载中...") {
@@ -69,14 +69,14 @@ public class EvaluationPresenter extends EvaluationContract.Presenter {
     }
 
     /**
-     * currentPage, not the page argument, fills the sixth slot; page is sent separately as the
-     * last value. A refresh resets the counter to 1 before sending, and success advances it.
+     * currentPage fills the sixth slot, and upperComment is sent separately as the last value. A
+     * refresh resets the counter to 1 before sending, and success advances it.
      */
     @Override
-    public void getEvaListData(String id, String userId, String type, String status, String pageSize, boolean isRefresh, String token, String page) {
+    public void getEvaListData(String tier, String ordering, String scoreId, String entityCate, String size, boolean isRefresh, String token, String upperComment) {
         if (isRefresh)currentPage=1;
         MainModel.getInstance(Utils.getContext())
-                .getEvaListData(id, userId, type, status, pageSize, ""+currentPage, token, page)
+                .getEvaListData(tier, ordering, scoreId, entityCate, size, ""+currentPage, token, upperComment)
                 .compose(RxUtil.<BaseResponse<List<EvaBean>>>observableIO2Main(getView()))
                 .compose(RxUtil.<BaseResponse<List<EvaBean>>>handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<EvaBean>>>(this, true, "加载中...") {

@@ -20,9 +20,9 @@ public class HelPresenter extends HelpContract.Presenter {
      * setOssCredentials.
      */
     @Override
-    public void Aliyun(boolean isStatus) {
+    public void Aliyun(boolean isPublic) {
         MainModel.getInstance(Utils.getContext())
-                .getAliyunImg(isStatus)
+                .getAliyunImg(isPublic)
                 .compose(RxUtil.<ImgBean>observableIO2Main(getView()))
                 .compose(RxUtil.<ImgBean>handNoResponseResult())
                 .subscribe(new ProgressObserver<ImgBean>(this, true, "加载中...") {

@@ -16,9 +16,9 @@ import java.util.List;
  */
 public class HeleBJPresenter extends HeleBJContract.Presenter {
     @Override
-    public void Aliyun(boolean type) {
+    public void Aliyun(boolean isPublic) {
         MainModel.getInstance(Utils.getContext())
-                .getAliyunImg(type)
+                .getAliyunImg(isPublic)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<ImgBean>(this, true, "\u52a0\u8f7d\u4e2d...") {

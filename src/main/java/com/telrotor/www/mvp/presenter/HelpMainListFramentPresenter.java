@@ -18,14 +18,14 @@ public class HelpMainListFramentPresenter extends HelpMainListFramentContract.Pr
     private int currentPage = 1;
 
     @Override
-    public void getListData(String name, String time, boolean isRefresh) {
+    public void getListData(String token, String isHandled, boolean isRefresh) {
         // Reset before the request is built, so a refresh always fetches page 1.
         if (isRefresh) {
             currentPage = 1;
         }
         // Page number and size go out as strings, with the size fixed at 10.
         MainModel.getInstance(Utils.getContext())
-                .getHeleList(time, currentPage + "", "10", name)
+                .getHeleList(isHandled, currentPage + "", "10", token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseResponse<List<HelpLisrBean>>>(this, true, "\u52a0\u8f7d\u4e2d...") {

@@ -14,9 +14,9 @@ import com.telrotor.www.mvp.model.MainModel;
  */
 public class LiftDemandPrsenter extends LiftDemandContract.Presenter {
     @Override
-    public void getDataList(String companyId, String releaseStatus, SelectBean address, String page, String username) {
+    public void getDataList(String musicName, String author, SelectBean instrument, String tonality, String token) {
       MainModel.getInstance(Utils.getContext())
-              .getDataList(companyId,releaseStatus,address,page,username)
+              .getDataList(musicName,author,instrument,tonality,token)
               .compose(RxUtil.observableIO2Main(getView()))
               .compose(RxUtil.handNoResponseResult())
               .subscribe(new ProgressObserver<LiftBean>(this,true,"\u52a0\u8f7d\u4e2d...") {
@@ -33,9 +33,9 @@ public class LiftDemandPrsenter extends LiftDemandContract.Presenter {
     }
 
     @Override
-    public void getBJDataList(String id, String category, SelectBean bean, String page, String size, String allcator) {
+    public void getBJDataList(String musicName, String author, SelectBean instrument, String tonality, String token, String id) {
         MainModel.getInstance(Utils.getContext())
-                .getBJDataList(id,category,bean,page,size,allcator)
+                .getBJDataList(musicName,author,instrument,tonality,token,id)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<LiftBean>(this,true, "\u52a0\u8f7d\u4e2d...") {

@@ -33,10 +33,10 @@ public class ReportEvaPresenter extends ReportEvaContract.Presenter {
     }
 
     @Override
-    public void getPutEva(String musicId, String userId, String token, String comments) {
-        // Arguments reach the model in the order music id, user id, token, comments. Keep that
-        // mapping when editing.
-        MainModel.getInstance(Utils.getContext()).getPutEva(musicId, userId, token, comments)
+    public void getPutEva(String comment, String complainType, String otherReason, String token) {
+        // Arguments reach the model in the order comment, complaint type, other reason, token.
+        // Keep that mapping when editing.
+        MainModel.getInstance(Utils.getContext()).getPutEva(comment, complainType, otherReason, token)
                 .compose(RxUtil.observableIO2Main(getView()))
                 .compose(RxUtil.handNoResponseResult())
                 .subscribe(new ProgressObserver<BaseNoDataResponse>(this, true, "加载中...") {

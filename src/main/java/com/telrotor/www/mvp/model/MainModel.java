@@ -132,7 +132,7 @@ public class MainModel {
         params.put("score", score);
         params.put("pic_url", pic_url);
         String Json = new JSONObject(params).toString();
-        // The charset in the media type makes OkHttp encode the JSON text as UTF-8. The id goes to
+        // The charset in the media type makes OkHttp encode the JSON text as UTF-8. The token goes to
         // the service separately, not in the body.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), Json);
         return mApiService.getMusincImg(token, requestBody);
@@ -726,11 +726,10 @@ public class MainModel {
     /**
      * 筛选乐器
      */
-    public Observable<BaseResponse<List<SelectBean>>> getList(String id) {
+    public Observable<BaseResponse<List<SelectBean>>> getList(String size) {
 
         Map params = InterceptUtils.getRequstMap();
-        // The argument is sent as size, despite being named id.
-        params.put("size", id);
+        params.put("size", size);
         return mApiService.getList(params);
     }
 
@@ -910,11 +909,11 @@ public class MainModel {
     /**
      * 需求列表
      */
-    public Observable<BaseResponse<List<DemandBean>>> getDemandListData(String token, String id, String page, String size) {
+    public Observable<BaseResponse<List<DemandBean>>> getDemandListData(String token, String status, String page, String size) {
         Map params = InterceptUtils.getRequstMap();
-        // A non-empty id is sent as the status filter. An empty id lists every status.
-        if (!id.equals("")) {
-            params.put("status", id);
+        // A non-empty status is sent as the filter. An empty status lists every status.
+        if (!status.equals("")) {
+            params.put("status", status);
         }
         params.put("page", page);
         params.put("size", size);

@@ -45,7 +45,6 @@ public class ConcertListActivity extends BaseMvpActivity<ConcertListContract.Vie
     @BindView(R.id.mian_Recyclerview)
     RecyclerView mian_Recyclerview;
     private ConcertHallAdapter mAdapter;
-    private List<ConBean> mList;
     private ModelBean userModel;
     private String name = "";
     private String levelsID = "";
@@ -88,10 +87,8 @@ public class ConcertListActivity extends BaseMvpActivity<ConcertListContract.Vie
         levelsID = getIntent().getStringExtra("levelsID");
         TextTitle.setText(name);
         //初始化item
-        mList = new ArrayList<>();
-        mList.clear();
         //音乐厅列表
-        mAdapter = new ConcertHallAdapter(R.layout.item_concerthall, mList);
+        mAdapter = new ConcertHallAdapter(R.layout.item_concerthall, new ArrayList<>());
         GridLayoutManager manager = new GridLayoutManager(mContext, 2);
         manager.setOrientation(OrientationHelper.VERTICAL);
         mian_Recyclerview.setLayoutManager(manager);
@@ -109,13 +106,9 @@ public class ConcertListActivity extends BaseMvpActivity<ConcertListContract.Vie
                 startActivity(intent);
             }
         });
-        // mList is replaced before the request so the refreshed page is not appended after the old
-        // rows.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mList = new ArrayList<>();
-                mList.clear();
                 getMvpPresenter().getListData("", "", levelsID, "", "10", true, userModel.getToken());
             }
         });
@@ -135,15 +128,11 @@ public class ConcertListActivity extends BaseMvpActivity<ConcertListContract.Vie
     }
 
     /**
-     * Stops the spinner, appends the page to mList, then passes it to the adapter
-     * helper.
+     * Stops the spinner, then passes the page to the adapter helper.
      */
     @Override
     public void setListData(List<ConBean> list, boolean isRefresh) {
         refreshLayout.finishRefresh();
-        for (int i = 0; i < list.size(); i++) {
-            mList.add(list.get(i));
-        }
         RecyclerViewUtils.handleNormalAdapter(mAdapter, list, isRefresh);
     }
 }

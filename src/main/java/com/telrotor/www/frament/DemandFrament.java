@@ -44,7 +44,6 @@ public class DemandFrament extends BaseMvpFragment<DemandContract.View, DemandPr
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
     private MeDemandAdapter mAdapter;
-    List<DemandBean> beans;
     private String type = "unprocessed";
     /**
      * The title is stored under the key held in data, and initView reads it back with the same
@@ -84,11 +83,8 @@ public class DemandFrament extends BaseMvpFragment<DemandContract.View, DemandPr
             type="";
         }
 
-        // beans is the adapter's first list; the click handlers index the adapter's rows by position.
-        beans = new ArrayList<>();
-        beans.clear();
         userModel = UserUtils.getUser(mContext);
-        mAdapter = new MeDemandAdapter(R.layout.item_me_demand, beans);
+        mAdapter = new MeDemandAdapter(R.layout.item_me_demand, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mian_Recyclerview.setLayoutManager(layoutManager);
@@ -128,8 +124,6 @@ public class DemandFrament extends BaseMvpFragment<DemandContract.View, DemandPr
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                beans = new ArrayList<>();
-                beans.clear();
                 getMvpPresenter().getListData(userModel.getToken(), type, true);
             }
         });
@@ -146,15 +140,9 @@ public class DemandFrament extends BaseMvpFragment<DemandContract.View, DemandPr
             }
         }, mian_Recyclerview);
     }
-    /**
-     * Appends to beans, while the adapter receives only this page.
-     */
     @Override
     public void setSortData(List<DemandBean> list, boolean isRefresh) {
         refreshLayout.finishRefresh();
-        for (int i=0;i<list.size();i++){
-            beans.add(list.get(i));
-        }
         RecyclerViewUtils.handleNormalAdapter(mAdapter, list, isRefresh);
     }
 }

@@ -37,7 +37,6 @@ public class HelpMainListFrament extends BaseMvpFragment<HelpMainListFramentCont
     private String title = "";
     private String type = "";
     private ModelBean userModel;
-    private List<HelpLisrBean> beanList;
     private HelpMainListAdapter mAdapter;
     /**
      * The argument key is the same data field that initView reads back, so both must use it
@@ -82,7 +81,7 @@ public class HelpMainListFrament extends BaseMvpFragment<HelpMainListFramentCont
             type = "";
         }
 
-        mAdapter = new HelpMainListAdapter(R.layout.item_me_demand, beanList);
+        mAdapter = new HelpMainListAdapter(R.layout.item_me_demand, new ArrayList<>());
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mian_Recyclerview.setLayoutManager(linearLayoutManager);
@@ -111,10 +110,6 @@ public class HelpMainListFrament extends BaseMvpFragment<HelpMainListFramentCont
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // A fresh list is started here because the reload passes isFirst true; setView
-                // then refills it from the first page.
-                beanList = new ArrayList<>();
-                beanList.clear();
                 getMvpPresenter().getListData(userModel.getToken(), type, true);
             }
         });
@@ -122,8 +117,6 @@ public class HelpMainListFrament extends BaseMvpFragment<HelpMainListFramentCont
         // userModel must be set before the first request just below; the listeners above read it
         // only when they fire.
         userModel = UserUtils.getUser(mContext);
-        beanList = new ArrayList<>();
-        beanList.clear();
         getMvpPresenter().getListData(userModel.getToken(), type, true);
     }
 
@@ -132,7 +125,7 @@ public class HelpMainListFrament extends BaseMvpFragment<HelpMainListFramentCont
         super.initEvent();
 
         // mAdapter must already exist here; it is created in initView. Load-more asks for the next
-        // page with isFirst false, so setView appends to beanList.
+        // page with isFirst false, so setView appends it to the rows shown.
         mAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -144,9 +137,6 @@ public class HelpMainListFrament extends BaseMvpFragment<HelpMainListFramentCont
     @Override
     public void setView(List<HelpLisrBean> result, boolean isFirst) {
         refreshLayout.finishRefresh();
-        for (int i = 0; i < result.size(); i++) {
-            beanList.add(result.get(i));
-        }
         RecyclerViewUtils.handleNormalAdapter(mAdapter, result, isFirst);
     }
 

@@ -79,7 +79,6 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
     private ConBean NewBean;
     private List<String> bannerList;
     private List<MainListBean> beanList;
-    private List<ConBean> mList;
 
     private MianNewQPAdapter mAdapter;
     private ConcertHallAdapter mSheeAdapter;
@@ -99,8 +98,6 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
         beanList = new ArrayList<>();
         beanList.clear();
 
-        mList = new ArrayList<>();
-        mList.clear();
 
         mAdapter = new MianNewQPAdapter(R.layout.item_main_newmusic, beanList);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
@@ -138,7 +135,7 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
         });
 
 
-        mSheeAdapter = new ConcertHallAdapter(R.layout.item_concerthall, mList);
+        mSheeAdapter = new ConcertHallAdapter(R.layout.item_concerthall, new ArrayList<>());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 2);
         gridLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         SheeRckview.setLayoutManager(gridLayoutManager);
@@ -169,10 +166,6 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // mList restarts empty because the reload passes isFirst true and setQPListData
-                // appends to it.
-                mList = new ArrayList<>();
-                mList.clear();
                 getMvpPresenter().getQPListData("10", userModel.getToken(), true);
             }
         });
@@ -295,11 +288,6 @@ public class HomeFrament extends BaseMvpFragment<HomeFramentContract.View, HomeF
     @Override
     public void setQPListData(List<ConBean> results, boolean isFirst) {
         refreshLayout.finishRefresh();
-
-        // Appending keeps mList in step with the adapter; grid clicks read the adapter's rows.
-        for (int i = 0; i < results.size(); i++) {
-            mList.add(results.get(i));
-        }
 
         RecyclerViewUtils.handleNormalAdapter(mSheeAdapter, results, isFirst);
     }

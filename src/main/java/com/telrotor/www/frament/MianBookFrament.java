@@ -56,7 +56,6 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
      * Used as the instrument when no saved instrument has a name.
      */
     private String instrumentID = "1";
-    private List<MainBookListBean> beanList;
     private MainBookListAdapter mAdapter;
     private ModelBean userModel;
     private SnstrumentBean selectBean;
@@ -90,11 +89,9 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
             ch_name = selectBean.getCh_name();
             instrumentID = selectBean.getId();
         }
-        beanList = new ArrayList<>();
-        beanList.clear();
         userModel = UserUtils.getUser(mContext);
 
-        mAdapter = new MainBookListAdapter(R.layout.item_book, beanList);
+        mAdapter = new MainBookListAdapter(R.layout.item_book, new ArrayList<>());
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,3);
         gridLayoutManager.setOrientation(RecyclerView.VERTICAL);
 
@@ -126,8 +123,6 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getMvpPresenter().getBanner("mobile");
-                beanList =new ArrayList<>();
-                beanList.clear();
                 // Refresh reloads the first page for the current instrument and category, 10 books
                 // per page.
                 getMvpPresenter().getBookListData("", instrumentID, ButtonID, "10", true);
@@ -182,8 +177,6 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
         if (selectBean.getCh_name() != null && !ch_name.equals(selectBean.getCh_name())) {
             ch_name = selectBean.getCh_name();
             instrumentID = selectBean.getId();
-            beanList = new ArrayList<>();
-            beanList.clear();
             if (sortBeans != null) {
                 if (sortBeans.size() > 0) {
                     getMvpPresenter().getBookListData("", instrumentID, ButtonID, "10", true);
@@ -221,8 +214,6 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
                     // Reverses the 1-based id: the third button has id 3 and maps to
                     // result.get(2).
                     finalI = radioButton.getId() - 1;
-                    beanList = new ArrayList<>();
-                    beanList.clear();
 
                     ButtonID = result.get(finalI).getId();
                     getMvpPresenter().getBookListData("", instrumentID, ButtonID, "10", true);
@@ -243,10 +234,6 @@ public class MianBookFrament extends BaseMvpFragment<MianBookContract.View, Mian
     @Override
     public void setBookListData(List<MainBookListBean> result, boolean isRefresh) {
         refreshLayout.finishRefresh();
-        // Rows are appended to beanList too.
-        for (int i = 0; i < result.size(); i++) {
-            beanList.add(result.get(i));
-        }
         RecyclerViewUtils.handleNormalAdapter(mAdapter, result, isRefresh);
     }
 }

@@ -62,7 +62,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class Sparring2Frament extends BaseMvpFragment<Sparring2Contract.View, Sparring2Presenter> implements Sparring2Contract.View {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private List<ZJListBean> zjList;
     private ModelBean userModel;
     private Sparring2Adapter mAdapter;
     @BindView(R.id.mian_Recyclerview)
@@ -89,10 +88,8 @@ public class Sparring2Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         userModel = UserUtils.getUser(mContext);
-        zjList=new ArrayList<>();
-        zjList.clear();
 
-        mAdapter = new Sparring2Adapter(R.layout.item_mian_list, zjList);
+        mAdapter = new Sparring2Adapter(R.layout.item_mian_list, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mian_Recyclerview.setLayoutManager(layoutManager);
@@ -143,8 +140,6 @@ public class Sparring2Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                zjList= new ArrayList<>();
-                zjList.clear();
                 getMvpPresenter().getZJListData(userModel.getToken(),"10",true);
             }
         });
@@ -160,8 +155,6 @@ public class Sparring2Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(MianListEventBus messageEvent) {
-        zjList= new ArrayList<>();
-        zjList.clear();
         if(messageEvent.like.equals("true")){
         getMvpPresenter().getZJListData(userModel.getToken(),"10",true);
         }
@@ -169,9 +162,7 @@ public class Sparring2Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
     @Override
     public void onResume() {
         super.onResume();
-        zjList= new ArrayList<>();
-        zjList.clear();
-        mAdapter.setNewData(zjList);
+        mAdapter.setNewData(new ArrayList<>());
         userModel = UserUtils.getUser(mContext);
         getMvpPresenter().getZJListData(userModel.getToken(),"10",true);
     }
@@ -193,17 +184,12 @@ public class Sparring2Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
     @Override
     public void setZJListData(List<ZJListBean> result, boolean isRefresh) {
         refreshLayout.finishRefresh();
-        for (int i = 0; i <result.size(); i++) {
-            zjList.add(result.get(i));
-        }
         RecyclerViewUtils.handleNormalAdapter(mAdapter,result,isRefresh);
     }
     @Override
     public void setLikeListData(List<LikeListBean> result, boolean isRefresh) {
     }
     public void setLikeData(LikeDatabean result) {
-        zjList= new ArrayList<>();
-        zjList.clear();
         getMvpPresenter().getZJListData(userModel.getToken(),"10",true);
     }
 
@@ -244,8 +230,6 @@ public class Sparring2Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
 
     }
     public void setdelLikeData(LikeDatabean result) {
-        zjList= new ArrayList<>();
-        zjList.clear();
         getMvpPresenter().getZJListData(userModel.getToken(),"10",true);
     }
     @Override

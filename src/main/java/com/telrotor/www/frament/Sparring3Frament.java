@@ -62,7 +62,6 @@ import org.greenrobot.eventbus.ThreadMode;
 public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sparring2Presenter> implements Sparring2Contract.View {
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
-    private List<LikeListBean> likeList;
     private ModelBean userModel;
     private Sparring3Adapter mAdapter;
     @BindView(R.id.mian_Recyclerview)
@@ -81,10 +80,8 @@ public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
         userModel = UserUtils.getUser(mContext);
-        likeList=new ArrayList<>();
-        likeList.clear();
 
-        mAdapter = new Sparring3Adapter(R.layout.item_mian_list, likeList);
+        mAdapter = new Sparring3Adapter(R.layout.item_mian_list, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mian_Recyclerview.setLayoutManager(layoutManager);
@@ -136,8 +133,6 @@ public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                likeList= new ArrayList<>();
-                likeList.clear();
                 getMvpPresenter().getLikeListData(userModel.getToken(),"10",true);
             }
         });
@@ -148,9 +143,7 @@ public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
     public void onResume() {
         super.onResume();
         userModel = UserUtils.getUser(mContext);
-        likeList= new ArrayList<>();
-        likeList.clear();
-        mAdapter.setNewData(likeList);
+        mAdapter.setNewData(new ArrayList<>());
         getMvpPresenter().getLikeListData(userModel.getToken(),"10",true);
     }
     @Override
@@ -162,8 +155,6 @@ public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(MianListEventBus messageEvent) {
-        likeList= new ArrayList<>();
-        likeList.clear();
         if(messageEvent.like.equals("true")){
             getMvpPresenter().getLikeListData(userModel.getToken(),"10",true);
         }
@@ -191,15 +182,10 @@ public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
     @Override
     public void setLikeListData(List<LikeListBean> result, boolean isRefresh) {
         refreshLayout.finishRefresh();
-        for (int i = 0; i <result.size(); i++) {
-            likeList.add(result.get(i));
-        }
         RecyclerViewUtils.handleNormalAdapter(mAdapter,result,isRefresh);
     }
 
     public void setLikeData(LikeDatabean result) {
-        likeList= new ArrayList<>();
-        likeList.clear();
         getMvpPresenter().getLikeListData(userModel.getToken(),"10",true);
     }
 
@@ -244,8 +230,6 @@ public class Sparring3Frament extends BaseMvpFragment<Sparring2Contract.View, Sp
 
     }
     public void setdelLikeData(LikeDatabean result) {
-        likeList= new ArrayList<>();
-        likeList.clear();
         getMvpPresenter().getLikeListData(userModel.getToken(),"10",true);
     }
     @Override

@@ -39,7 +39,6 @@ import java.util.List;
 public class MeCourse2Frament extends BaseMvpFragment<MeCourse2Contract.View, MeCourse2Presenter> implements MeCourse2Contract.View {
     private MeCourse2ListAdapter mAdapter;
     private ModelBean userModel;
-    private List<MeCourBean> beanList;
     private View notDataView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -56,10 +55,8 @@ public class MeCourse2Frament extends BaseMvpFragment<MeCourse2Contract.View, Me
         // The empty view borrows the RecyclerView's parent for layout params but is not attached
         // (false). It is used only when a load returns nothing.
         notDataView = LayoutInflater.from(mContext).inflate(R.layout.rv_item_team_order_no_data, (ViewGroup) mian_Recyclerview.getParent(), false);
-        beanList = new ArrayList<>();
-        beanList.clear();
         // The click handler reads the adapter's rows by position.
-        mAdapter = new MeCourse2ListAdapter(R.layout.item_fav, beanList);
+        mAdapter = new MeCourse2ListAdapter(R.layout.item_fav, new ArrayList<>());
         //网格布局管理器
         GridLayoutManager mLayoutManager = new GridLayoutManager(this.mContext, 2);
         //设置方向
@@ -91,8 +88,6 @@ public class MeCourse2Frament extends BaseMvpFragment<MeCourse2Contract.View, Me
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                beanList = new ArrayList<>();
-                beanList.clear();
                 // Pull-to-refresh requests the list again with isRefresh true.
                 getMvpPresenter().getListData(userModel.getToken(),true);
             }
@@ -106,12 +101,6 @@ public class MeCourse2Frament extends BaseMvpFragment<MeCourse2Contract.View, Me
         // The refresh indicator is stopped first, so it ends on every response, including null or
         // empty data.
         refreshLayout.finishRefresh();
-        // Null data adds nothing to beanList.
-        if (data != null) {
-            for (int i = 0; i < data.size(); i++) {
-                beanList.add((data.get(i)));
-            }
-        }
         // The empty view is set only when nothing came back. Once set, it stays on the adapter.
         if (data == null||data.size()==0) {
             mAdapter.setEmptyView(notDataView);

@@ -39,7 +39,6 @@ import java.util.List;
 public class MeCourseFrament  extends BaseMvpFragment<MeCourseContract.View, MeCoursePresenter> implements MeCourseContract.View {
     private MeCourseListAdapter mAdapter;
     private ModelBean userModel;
-    private List<MeCourBean> beanList;
     private View notDataView;
     @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
@@ -56,10 +55,8 @@ public class MeCourseFrament  extends BaseMvpFragment<MeCourseContract.View, MeC
         // The empty view borrows the RecyclerView's parent for layout params but is not attached
         // (false). It is shown only when a load returns no items.
         notDataView = LayoutInflater.from(mContext).inflate(R.layout.rv_item_team_order_no_data, (ViewGroup) mian_Recyclerview.getParent(), false);
-        beanList = new ArrayList<>();
-        beanList.clear();
         // Clicks index the adapter's rows by position.
-        mAdapter = new MeCourseListAdapter(R.layout.item_fav, beanList);
+        mAdapter = new MeCourseListAdapter(R.layout.item_fav, new ArrayList<>());
         //网格布局管理器
         GridLayoutManager mLayoutManager = new GridLayoutManager(this.mContext, 2);
         //设置方向
@@ -91,8 +88,6 @@ public class MeCourseFrament  extends BaseMvpFragment<MeCourseContract.View, MeC
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
-                beanList = new ArrayList<>();
-                beanList.clear();
                 // Pull-to-refresh reloads with isRefresh true.
                 getMvpPresenter().getListData(userModel.getToken(),true);
             }
@@ -106,12 +101,6 @@ public class MeCourseFrament  extends BaseMvpFragment<MeCourseContract.View, MeC
         // The spinner is stopped before any other handling, so null or empty responses still end
         // the refresh.
         refreshLayout.finishRefresh();
-        // Null data leaves beanList unchanged.
-        if (data != null) {
-            for (int i = 0; i < data.size(); i++) {
-                beanList.add((data.get(i)));
-            }
-        }
         // The empty view is attached only on a null or empty result and is not removed afterwards.
         if (data == null||data.size()==0) {
             mAdapter.setEmptyView(notDataView);

@@ -46,7 +46,6 @@ public class MeFavoritesActivity extends BaseMvpActivity<MeFavoritesContract.Vie
     @BindView(R.id.mian_Recyclerview)
     RecyclerView recyclerProduct;
 
-    private List<MeFavoritesBean> beanList;
     private MeFavoritesAdapter mAdapter;
     private View notDataView;
     /**
@@ -78,9 +77,7 @@ public class MeFavoritesActivity extends BaseMvpActivity<MeFavoritesContract.Vie
         notDataView = LayoutInflater.from(mContext).inflate(R.layout.rv_item_team_order_no_data, (ViewGroup) recyclerProduct.getParent(), false);
         TextTitle.setText("我的收藏");
 
-        beanList = new ArrayList<>();
-        beanList.clear();
-        mAdapter = new MeFavoritesAdapter(R.layout.item_fav, beanList);
+        mAdapter = new MeFavoritesAdapter(R.layout.item_fav, new ArrayList<>());
         // Two columns, scrolling vertically.
         GridLayoutManager mLayoutManager = new GridLayoutManager(mContext, 2);
         //设置管理器
@@ -114,8 +111,6 @@ public class MeFavoritesActivity extends BaseMvpActivity<MeFavoritesContract.Vie
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                beanList = new ArrayList<>();
-                beanList.clear();
                 getMvpPresenter().getFavListData(userModel.getToken(), "10",true);
             }
         });
@@ -158,13 +153,6 @@ public class MeFavoritesActivity extends BaseMvpActivity<MeFavoritesContract.Vie
     public void setFavListData(List<MeFavoritesBean> datas, boolean isRefresh) {
         // Called for both refresh and load-more replies, so the refresh indicator always stops.
         refreshLayout.finishRefresh();
-        if (datas != null) {
-            // Appends to beanList, which onRefresh replaced with an empty list. After a refresh it
-            // therefore holds only the batches received since.
-            for(int i = 0; i<datas.size(); i++){
-                beanList.add(datas.get(i));
-            }
-        }
         // 没有数据时显示空视图
         if (datas == null || datas.size() == 0) {
             mAdapter.setEmptyView(notDataView);

@@ -64,7 +64,6 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
     RecyclerView mian_Recyclerview;
     private ModelBean userModel;
     private Sparring3Adapter mAdapter;
-    private List<LikeListBean> likeList = new ArrayList<>();
     LoadingPopupView loadingPopup;
 
     private String key = "YOUR_KEY_HERE";
@@ -103,10 +102,7 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
-        // Emptied before the adapter is built so that a second initView run does not show entries
-        // from the first.
-        likeList.clear();
-        mAdapter = new Sparring3Adapter(R.layout.item_mian_list, likeList);
+        mAdapter = new Sparring3Adapter(R.layout.item_mian_list, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mian_Recyclerview.setLayoutManager(layoutManager);
@@ -168,8 +164,6 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                likeList = new ArrayList<>();
-                likeList.clear();
                 // The page size "10" is sent as a string. true is passed on refresh and false on
                 // load-more.
                 getMvpPresenter().getLikeListData(userModel.getToken(), "10", true);
@@ -206,8 +200,6 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(MianListEventBus bus) {
-        likeList = new ArrayList<>();
-        likeList.clear();
         if (bus.like.equals("true")) {
             getMvpPresenter().getLikeListData(userModel.getToken(), "10", true);
         }
@@ -233,9 +225,6 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
         // Stops the refresh spinner on every page response, including load-more ones.
         refreshLayout.finishRefresh();
         // Each received page is appended, so page 2 of 10 items leaves 20 entries.
-        for (int i = 0; i < data.size(); i++) {
-            likeList.add(data.get(i));
-        }
         // The page data and the isRefresh flag go to the helper, which updates the adapter's
         // loading state.
         RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
@@ -244,8 +233,6 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
     @Override
     public void setLikeData(LikeDatabean data) {
         // After a like, the first page is fetched again so that liked flags come from the server.
-        likeList = new ArrayList<>();
-        likeList.clear();
         getMvpPresenter().getLikeListData(userModel.getToken(), "10", true);
     }
 
@@ -260,8 +247,6 @@ public class MeLoveListActivity extends BaseMvpActivity<SheetRecordingContract.V
     @Override
     public void setdelLikeData(LikeDatabean data) {
         // Same reload as after a like, so an unliked score's state is taken from the server.
-        likeList = new ArrayList<>();
-        likeList.clear();
         getMvpPresenter().getLikeListData(userModel.getToken(), "10", true);
     }
 

@@ -43,7 +43,6 @@ public class AboutCourseActivity extends BaseMvpActivity<AboutCourseContract.Vie
     RecyclerView mian_Recyclerview;
     private String score_id;
     private ModelBean userModel;
-    private List<ConBean> mList;
     private ConcertHallAdapter mAdapter;
 
     @Override
@@ -79,9 +78,7 @@ public class AboutCourseActivity extends BaseMvpActivity<AboutCourseContract.Vie
         userModel = UserUtils.getUser(mContext);
         TextTitle.setText("相关课程");
         score_id = getIntent().getStringExtra("score_id");
-        mList = new ArrayList<>();
-        mList.clear();
-        mAdapter = new ConcertHallAdapter(R.layout.item_concerthall, mList);
+        mAdapter = new ConcertHallAdapter(R.layout.item_concerthall, new ArrayList<>());
         GridLayoutManager layoutManager = new GridLayoutManager(mContext, 2);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mian_Recyclerview.setLayoutManager(layoutManager);
@@ -90,8 +87,6 @@ public class AboutCourseActivity extends BaseMvpActivity<AboutCourseContract.Vie
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mList = new ArrayList<>();
-                mList.clear();
                 getMvpPresenter().getSheeListData(score_id, "10", userModel.getToken(), true);
             }
         });
@@ -135,9 +130,6 @@ public class AboutCourseActivity extends BaseMvpActivity<AboutCourseContract.Vie
 
     @Override
     public void setSheeListData(List<ConBean> data, boolean isRefresh) {
-        for (int i = 0; i < data.size(); i++) {
-            mList.add(data.get(i));
-        }
         RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
     }
 }

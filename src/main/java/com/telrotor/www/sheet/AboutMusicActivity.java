@@ -65,7 +65,6 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
     RecyclerView mian_Recyclerview;
     private String score_id;
     private ModelBean userModel;
-    private List<MainListBean> beanList;
     private SheetDetitleAdapter mAdapter;
     private MusicDetitleBean detitleBean;
     private String key = "YOUR_AES_KEY_16B";
@@ -104,9 +103,7 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
         userModel = UserUtils.getUser(mContext);
         TextTitle.setText("相似曲谱");
         score_id = getIntent().getStringExtra("score_id");
-        beanList = new ArrayList<>();
-        beanList.clear();
-        mAdapter = new SheetDetitleAdapter(R.layout.item_music_qupu, beanList);
+        mAdapter = new SheetDetitleAdapter(R.layout.item_music_qupu, new ArrayList<>());
         LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         mian_Recyclerview.setLayoutManager(layoutManager);
@@ -160,8 +157,6 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                beanList = new ArrayList<>();
-                beanList.clear();
                 getMvpPresenter().getListData(score_id, "10", userModel.getToken(), true);
 
             }
@@ -173,9 +168,6 @@ public class AboutMusicActivity extends BaseMvpActivity<AboutMusicContract.View,
 
     @Override
     public void setListData(List<MainListBean> data, boolean isRefresh) {
-        for (int i = 0; i < data.size(); i++) {
-            beanList.add(data.get(i));
-        }
         RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
     }
 

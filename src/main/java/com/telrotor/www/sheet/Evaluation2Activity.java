@@ -58,7 +58,6 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
     private ModelBean userModel;
 
 
-    private List<EvaBean> mList;
     private EvaAdapter mAdapter;
     /**
      * The defaults upper_comment "" and tier "1" stay in place unless the launching intent
@@ -102,10 +101,8 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
         if(getIntent().getStringExtra("tier")!=null){
             tier = getIntent().getStringExtra("tier");
         }
-        mList = new ArrayList<>();
-        mList.clear();
         // Same adapter class as the first-level screen, but with the item_eva2 row layout.
-        mAdapter = new EvaAdapter(R.layout.item_eva2, mList);
+        mAdapter = new EvaAdapter(R.layout.item_eva2, new ArrayList<>());
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mian_Recyclerview.setLayoutManager(manager);
@@ -181,9 +178,7 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A pull-to-refresh starts a fresh mList before the first page is requested again.
-                mList = new ArrayList<>();
-                mList.clear();
+                // A pull-to-refresh requests the first page again.
                 getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
             }
         });
@@ -209,10 +204,6 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
     public void setListData(List<EvaBean> data, boolean isRefresh) {
         // Stops the refresh indicator for both refresh and load-more results.
         refreshLayout.finishRefresh();
-        // mList mirrors the loaded items; the click handlers read the adapter's rows.
-        for(int i = 0;i<data.size();i++){
-            mList.add(data.get(i));
-        }
         // RecyclerViewUtils decides, from isRefresh, whether the adapter's data is replaced or
         // extended.
         RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
@@ -251,8 +242,6 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
                 TxtNew.setTextColor(getColor(R.color.color_A4A4A4));
                 TxtHot.setBackground(getDrawable(R.drawable.bg_ca_r_13dip));
                 TxtNew.setBackground(getDrawable(R.drawable.bg_f3_r_13));
-                mList = new ArrayList<>();
-                mList.clear();
                 getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
                 break;
             case R.id.TxtNew:
@@ -261,8 +250,6 @@ public class Evaluation2Activity extends BaseMvpActivity<EvaluationContract.View
                 TxtHot.setTextColor(getColor(R.color.color_A4A4A4));
                 TxtNew.setBackground(getDrawable(R.drawable.bg_ca_r_13dip));
                 TxtHot.setBackground(getDrawable(R.drawable.bg_f3_r_13));
-                mList = new ArrayList<>();
-                mList.clear();
                 getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
                 break;
         }

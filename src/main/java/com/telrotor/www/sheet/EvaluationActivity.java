@@ -57,7 +57,6 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
     private ModelBean userModel;
 
 
-    private List<EvaBean> mList;
     private EvaAdapter mAdapter;
     /**
      * The defaults upper_comment "" and tier "1" apply when the launching intent lacks those
@@ -100,10 +99,8 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
         if(getIntent().getStringExtra("tier")!=null){
             tier = getIntent().getStringExtra("tier");
         }
-        mList = new ArrayList<>();
-        mList.clear();
         // Rows use item_eva, while the reply screen uses item_eva2.
-        mAdapter = new EvaAdapter(R.layout.item_eva, mList);
+        mAdapter = new EvaAdapter(R.layout.item_eva, new ArrayList<>());
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         mian_Recyclerview.setLayoutManager(manager);
@@ -210,9 +207,7 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                // A pull-to-refresh starts a fresh mList and requests the first page again.
-                mList = new ArrayList<>();
-                mList.clear();
+                // A pull-to-refresh requests the first page again.
                 getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
             }
         });
@@ -237,10 +232,6 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
     public void setListData(List<EvaBean> data, boolean isRefresh) {
         // Ends the refresh indicator for both first-page and load-more results.
         refreshLayout.finishRefresh();
-        // mList mirrors the loaded rows; the click handlers index the adapter's rows.
-        for(int i = 0;i<data.size();i++){
-            mList.add(data.get(i));
-        }
         // RecyclerViewUtils replaces or extends the adapter's data according to isRefresh.
         RecyclerViewUtils.handleNormalAdapter(mAdapter, data, isRefresh);
     }
@@ -249,8 +240,6 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
     public void setPutEvaData(BaseNoDataResponse response) {
         // After a reply is posted, the first page is reloaded so that reply counts come from the
         // server.
-        mList = new ArrayList<>();
-        mList.clear();
         getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
     }
 
@@ -258,8 +247,6 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
     public void setEvaZan(BaseNoDataResponse response) {
         // After a like change, the list is reloaded so that is_thumbuped and the counts reflect
         // the new state.
-        mList = new ArrayList<>();
-        mList.clear();
         getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
     }
 
@@ -280,8 +267,6 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                 TxtNew.setTextColor(getColor(R.color.color_A4A4A4));
                 TxtHot.setBackground(getDrawable(R.drawable.bg_ca_r_13dip));
                 TxtNew.setBackground(getDrawable(R.drawable.bg_f3_r_13));
-                mList = new ArrayList<>();
-                mList.clear();
                 getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
                 break;
             case R.id.TxtNew:
@@ -290,8 +275,6 @@ public class EvaluationActivity extends BaseMvpActivity<EvaluationContract.View,
                 TxtHot.setTextColor(getColor(R.color.color_A4A4A4));
                 TxtNew.setBackground(getDrawable(R.drawable.bg_ca_r_13dip));
                 TxtHot.setBackground(getDrawable(R.drawable.bg_f3_r_13));
-                mList = new ArrayList<>();
-                mList.clear();
                 getMvpPresenter().getEvaListData(tier, ordering, score_id,"score","10",true, userModel.getToken(),upper_comment);
                 break;
         }

@@ -81,7 +81,6 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
     @BindView(R.id.mian_Recyclerview)
     RecyclerView mian_Recyclerview;
     private BookDetileAdapter mAdapter;
-    private List<BookListbean> mList;
     private String key="YOUR_AES_KEY_16B";
     private String id;
     private ModelBean userModel;
@@ -111,10 +110,7 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
         id = getIntent().getStringExtra("id");
         userModel = UserUtils.getUser(mContext);
         TextTitle.setText("书籍详情");
-        mList = new ArrayList<>();
-        mList.clear();
-        // The adapter is built on the list instance created just above.
-        mAdapter = new BookDetileAdapter(R.layout.book_detitle_item, mList);
+        mAdapter = new BookDetileAdapter(R.layout.book_detitle_item, new ArrayList<>());
         LinearLayoutManager manager = new LinearLayoutManager(mContext);
         manager.setOrientation(RecyclerView.VERTICAL);
         mian_Recyclerview.setLayoutManager(manager);
@@ -162,8 +158,6 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                mList = new ArrayList<>();
-                mList.clear();
                 // Pull-to-refresh repeats the same list request as the first load.
                 getMvpPresenter().getBookList(userModel.getToken(), id, "10", true);
             }
@@ -180,8 +174,6 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(MianListEventBus messageEvent) {
-        mList = new ArrayList<>();
-        mList.clear();
         if (messageEvent.like.equals("true")) {
             getMvpPresenter().getBookList(userModel.getToken(), id, "10", true);
         }
@@ -277,10 +269,6 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
     public void setListData(List<BookListbean> result, boolean isRefresh) {
         // Ends the refresh spinner first, so it stops even when the result is empty.
         refreshLayout.finishRefresh();
-        // Keeps mList in step with the adapter; the click listeners index the adapter's rows.
-        for (int i = 0; i < result.size(); i++) {
-            mList.add(result.get(i));
-        }
         RecyclerViewUtils.handleNormalAdapter(mAdapter, result, isRefresh);
     }
 
@@ -290,15 +278,11 @@ public class BookDetileActivity extends BaseMvpActivity<BookDetileContract.View,
      */
     @Override
     public void setLikeData(LikeDatabean result) {
-        mList = new ArrayList<>();
-        mList.clear();
         getMvpPresenter().getBookList(userModel.getToken(), id, "10", true);
     }
 
     @Override
     public void setdelLikeData(LikeDatabean result) {
-        mList = new ArrayList<>();
-        mList.clear();
         getMvpPresenter().getBookList(userModel.getToken(), id, "10", true);
     }
 

@@ -2,7 +2,6 @@
 // the Me screens: bought/trial/favourite course lists, score requests, feedback, addresses, profile actions (QR login, redeeming, invitation), and the home tab's course lists (its banners are ScoreApi's). Registered by StubServer's constructor.
 package stubserver;
 
-import static stubserver.Store.hex;
 import static stubserver.Store.index;
 import static stubserver.Store.now;
 import static stubserver.Store.num;
@@ -28,8 +27,6 @@ import java.util.Map;
 import java.util.Set;
 
 final class MeApi {
-    static final long LOGIN_QRCODE_SECONDS = 300;
-
     private final StubServer s;
     /** Seed regions by id; provinces, cities and counties have distinct ids (administrative codes). */
     private final Map<String, JsonObject> provinces = new LinkedHashMap<>(), cities = new LinkedHashMap<>(), counties = new LinkedHashMap<>();
@@ -379,14 +376,6 @@ final class MeApi {
             throw new StubServer.ApiError(400, "二维码已过期");
         loginQrcodeUser.put(qrcode, u.id);
         return StubServer.obj("detail", "登录成功");
-    }
-
-    /** Test hook: a new web-login code as its QR code's text: {qrcode, qrcode_type, timeout}. */
-    String newLoginQrcode() {
-        String code = "weblogin-" + hex(8);
-        loginQrcodes.put(code, Instant.now().plusSeconds(LOGIN_QRCODE_SECONDS));
-        return StubServer.GSON.toJson(StubServer.obj("qrcode", code, "qrcode_type", "solo_login",
-                "timeout", String.valueOf(LOGIN_QRCODE_SECONDS)));
     }
 
     /** Test hook: the id of the user who confirmed a web-login code, or null. */

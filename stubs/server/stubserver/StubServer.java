@@ -116,11 +116,6 @@ public final class StubServer {
         synchronized (store) { me.setNeedStatus(id, status); }
     }
 
-    /** A web page's new login QR code, as the text its QR image holds: {qrcode, qrcode_type "solo_login", timeout}. */
-    public String newLoginQrcode() {
-        synchronized (store) { return me.newLoginQrcode(); }
-    }
-
     /** The profile id of the user who confirmed a web-login qrcode, or null. */
     public String loginQrcodeUser(String qrcode) {
         synchronized (store) { return me.loginQrcodeUser(qrcode); }

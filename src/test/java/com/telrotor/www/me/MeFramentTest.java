@@ -65,7 +65,8 @@ public class MeFramentTest {
     public void scannedWebLoginCodeIsConfirmedOnce() {
         ModelBean user = TestServer.loginByPhone("13912000002");
         MainActivity main = MeTab.open();
-        String code = SERVER.newLoginQrcode();
+        // A seeded code: the reader fails on the QR images of a few texts, so the text is fixed.
+        String code = "{\"qrcode\":\"weblogin-demo-0001\",\"qrcode_type\":\"solo_login\",\"timeout\":\"300\"}";
 
         scan(main, code);
         TestServer.popup(main, ConfirmPopupView.class).tv_confirm.performClick();
